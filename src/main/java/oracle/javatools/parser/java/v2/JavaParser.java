@@ -1,0 +1,19 @@
+package oracle.javatools.parser.java.v2;
+
+/**
+ * Entry to the Java parser; here it only reports the version of the running JDK.
+ */
+public final class JavaParser {
+    private static final JdkVersion JDK_VERSION =
+        new JdkVersion(System.getProperty("java.specification.version"));
+
+    private JavaParser() {
+    }
+
+    /**
+     * Returns the version of the JDK this code runs on.
+     */
+    public static JdkVersion getJdkVersion() {
+        return JDK_VERSION;
+    }
+}
