@@ -1,0 +1,46 @@
+package oracle.javatools.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.javatools.patterns.Operator;
+
+import org.junit.Test;
+
+public class ProxyFactoryTest {
+
+    @Test(timeout = 30000)
+    public void proxiesPassCallsAndWeakProxyReportsCollectedDelegate() {
+        CharSequence proxy = ProxyFactory.newProxy(CharSequence.class, "hello");
+        assertEquals(5, proxy.length());
+        assertEquals('e', proxy.charAt(1));
+
+        final List<Object> calls = new ArrayList<Object>();
+        Operator<Object, Void> whenGone = new Operator<Object, Void>() {
+            public Void operate(Object object) {
+                calls.add(object);
+                return null;
+            }
+        };
+        CharSequence delegate = new StringBuilder("abc");
+        WeakReference<CharSequence> ref = new WeakReference<CharSequence>(delegate);
+        CharSequence weak = ProxyFactory.newWeakProxy(CharSequence.class, delegate, whenGone);
+        assertEquals(3, weak.length());
+        assertTrue(calls.isEmpty());
+
+        delegate = null;
+        while (ref.get() != null) {
+            System.gc();
+        }
+        assertEquals(0, weak.length());
+        assertNull(weak.subSequence(0, 1));
+        assertEquals(2, calls.size());
+        assertSame(weak, calls.get(0));
+    }
+}
