@@ -229,7 +229,7 @@ class BasicTextBuffer implements TextBuffer
       }
     }
 
-    changeId++;
+    nextChangeId();
     for (TextBufferListener listener : listeners)
     {
       listener.insertUpdate(this, offset, count, data);
@@ -281,13 +281,21 @@ class BasicTextBuffer implements TextBuffer
       }
     }
 
-    changeId++;
+    nextChangeId();
     removed(offset, count);
     for (TextBufferListener listener : listeners)
     {
       listener.removeUpdate(this, offset, count, removed);
     }
     return removed;
+  }
+
+  /**
+   * Moves the change id on; it stays non-negative.
+   */
+  private void nextChangeId()
+  {
+    changeId = (changeId + 1) & Integer.MAX_VALUE;
   }
 
   /**
