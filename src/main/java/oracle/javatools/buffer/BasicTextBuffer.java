@@ -309,7 +309,7 @@ class BasicTextBuffer implements TextBuffer
       compoundEdit.changes.add(change);
       return null;
     }
-    BufferEdit edit = new BufferEdit();
+    BufferEdit edit = new BufferEdit(false);
     edit.changes.add(change);
     return edit;
   }
@@ -354,7 +354,7 @@ class BasicTextBuffer implements TextBuffer
       {
         return;
       }
-      compoundEdit = new BufferEdit();
+      compoundEdit = new BufferEdit(true);
     }
     finally
     {
@@ -703,12 +703,20 @@ class BasicTextBuffer implements TextBuffer
   /**
    * The undoable edit of one or more changes. Undo applies the inverse
    * changes in reverse order, redo the changes again; neither is checked
-   * against guarded regions nor recorded. A later edit of the same buffer
-   * can be merged in with addEdit.
+   * against guarded regions nor recorded. A compound edit (from endEdit)
+   * takes in a later compound edit of the same buffer with addEdit, so that
+   * the editor can merge its edits; the edit of a single insert or removal
+   * takes in none, so that an undo manager keeps those apart.
    */
   private final class BufferEdit extends AbstractUndoableEdit
   {
     private final List<Change> changes = new ArrayList<Change>();
+    private final boolean compound;
+
+    private BufferEdit(boolean compound)
+    {
+      this.compound = compound;
+    }
 
     public void undo() throws CannotUndoException
     {
@@ -761,12 +769,12 @@ class BasicTextBuffer implements TextBuffer
 
     public boolean addEdit(UndoableEdit edit)
     {
-      if (!(edit instanceof BufferEdit) || !canUndo() || !edit.canUndo())
+      if (!compound || !(edit instanceof BufferEdit) || !canUndo() || !edit.canUndo())
       {
         return false;
       }
       BufferEdit other = (BufferEdit) edit;
-      if (other.owner() != owner())
+      if (!other.compound || other.owner() != owner())
       {
         return false;
       }

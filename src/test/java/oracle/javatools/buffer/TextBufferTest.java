@@ -194,12 +194,17 @@ public class TextBufferTest
   }
 
   @Test
-  public void undoRedoAndMergedEditsRestoreText()
+  public void compoundEditsMergeAndUndoAsOneSingleEditsStayApart()
   {
     TextBuffer buffer = buffer("hello");
-    UndoableEdit first = buffer.insert(5, " world".toCharArray());
-    UndoableEdit second = buffer.remove(0, 1);
-    assertTrue(first.addEdit(second)); // one undo step, as the editor merges them
+    UndoableEdit single = buffer.insert(5, "!".toCharArray());
+    assertFalse(single.addEdit(buffer.remove(5, 1))); // an undo manager keeps these apart
+    buffer.beginEdit();
+    buffer.insert(5, " world".toCharArray());
+    UndoableEdit first = buffer.endEdit();
+    buffer.beginEdit();
+    buffer.remove(0, 1);
+    assertTrue(first.addEdit(buffer.endEdit())); // the editor merges these
     assertEquals("ello world", text(buffer));
     first.undo();
     assertEquals("hello", text(buffer));
