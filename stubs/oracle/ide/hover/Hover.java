@@ -1,0 +1,30 @@
+/*
+ * Stand-in for outside code that can't be had here: the hover framework of the outside IDE.
+ */
+package oracle.ide.hover;
+
+import java.awt.Point;
+
+/**
+ * A hover: a tooltip-like window shown while the mouse rests over a component.
+ */
+public interface Hover
+{
+    /**
+     * Shows the hover.
+     */
+    public void showHover();
+
+    /**
+     * Hides the hover.
+     */
+    public void hideHover();
+
+    /**
+     * Tells whether a screen point lies within the hover, so that moving there keeps it shown.
+     *
+     * @param p a point in screen coordinates
+     * @return true when the hover stays shown at the point
+     */
+    public boolean isPointWithinHover(Point p);
+}

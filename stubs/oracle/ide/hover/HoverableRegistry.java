@@ -1,0 +1,115 @@
+/*
+ * Stand-in for outside code that can't be had here: the hover framework of the outside IDE.
+ */
+package oracle.ide.hover;
+
+import java.awt.Point;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import javax.swing.JComponent;
+import javax.swing.Timer;
+
+/**
+ * Asks a registered hoverable for a hover when the mouse rests over its component, and hides the
+ * hover when the mouse leaves it.
+ */
+public final class HoverableRegistry
+{
+    private static final int DELAY = 600;
+    private static final List<HoverFlavor> FLAVORS =
+        Collections.singletonList(HoverFlavor.getFlavor("info"));
+    private static final Map<JComponent, Tracker> TRACKERS = new WeakHashMap<JComponent, Tracker>();
+
+    private HoverableRegistry()
+    {
+    }
+
+    public static synchronized void registerComponent(JComponent component, Hoverable hoverable)
+    {
+        unregisterComponent(component, null);
+        Tracker tracker = new Tracker(hoverable);
+        TRACKERS.put(component, tracker);
+        component.addMouseListener(tracker);
+        component.addMouseMotionListener(tracker);
+    }
+
+    public static synchronized void unregisterComponent(JComponent component, Hoverable hoverable)
+    {
+        Tracker tracker = TRACKERS.get(component);
+        if (tracker != null && (hoverable == null || tracker.hoverable == hoverable))
+        {
+            TRACKERS.remove(component);
+            component.removeMouseListener(tracker);
+            component.removeMouseMotionListener(tracker);
+            tracker.stop();
+        }
+    }
+
+    private static final class Tracker extends MouseAdapter implements ActionListener
+    {
+        private final Hoverable hoverable;
+        private final Timer timer;
+        private Point screenPoint;
+        private Hover hover;
+
+        Tracker(Hoverable hoverable)
+        {
+            this.hoverable = hoverable;
+            timer = new Timer(DELAY, this);
+            timer.setRepeats(false);
+        }
+
+        public void mouseMoved(MouseEvent e)
+        {
+            screenPoint = e.getLocationOnScreen();
+            if (hover != null && !hover.isPointWithinHover(new Point(screenPoint)))
+            {
+                hover.hideHover();
+                hover = null;
+            }
+            timer.restart();
+        }
+
+        public void mouseExited(MouseEvent e)
+        {
+            timer.stop();
+            if (hover != null && !hover.isPointWithinHover(e.getLocationOnScreen()))
+            {
+                hover.hideHover();
+                hover = null;
+            }
+        }
+
+        public void mousePressed(MouseEvent e)
+        {
+            stop();
+        }
+
+        public void actionPerformed(ActionEvent e)
+        {
+            if (screenPoint != null)
+            {
+                Hover shown = hoverable.hover(new Point(screenPoint), FLAVORS);
+                if (shown != null)
+                    hover = shown;
+            }
+        }
+
+        void stop()
+        {
+            timer.stop();
+            if (hover != null)
+            {
+                hover.hideHover();
+                hover = null;
+            }
+        }
+    }
+}
