@@ -5,7 +5,7 @@ import oracle.javatools.buffer.TextBuffer;
 
 /**
  * A range of text in a text buffer. The range is held by offset marks, so its offsets follow the
- * text as it is edited. A range that is no longer used must be disposed to release its marks.
+ * text as it is edited; text inserted right at either end stays outside. A range that is no longer used must be disposed to release its marks.
  */
 public class TextRange
 {
@@ -22,8 +22,9 @@ public class TextRange
     public TextRange(TextBuffer textBuffer, int startOffset, int endOffset)
     {
         this.textBuffer = textBuffer;
-        startMark = textBuffer.addOffsetMark(startOffset);
-        endMark = textBuffer.addOffsetMark(endOffset);
+        // Text typed right at either end stays outside the range.
+        startMark = textBuffer.addOffsetMark(startOffset, true);
+        endMark = textBuffer.addOffsetMark(endOffset, false);
     }
 
     /**
