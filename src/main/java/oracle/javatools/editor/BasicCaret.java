@@ -1196,6 +1196,9 @@ public class BasicCaret extends DefaultCaret implements PropertyChangeListener {
      */
     private HighlightLayer selectionLayer;
 
+    /** The selection type in use: flowing (wrap) or columns. */
+    private EditorSelection editorSelection;
+
     public static final String HIGHLIGHT_SELECTION_NAME = "highlight-selection";
 
     private static HighlightStyle caretStyle;
