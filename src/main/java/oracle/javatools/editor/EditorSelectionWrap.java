@@ -107,10 +107,10 @@ public final class EditorSelectionWrap implements EditorSelection {
       int anchorLine = _editor.getLineFromOffset(caret.getLastClickOffset());
       int line = _editor.getLineFromOffset(offset);
       if (line >= anchorLine) {
-        select(caret, _editor.getLineStartOffset(anchorLine), _editor.getLineEndOffset(line));
+        select(_editor, _editor.getLineStartOffset(anchorLine), _editor.getLineEndOffset(line));
       }
       else {
-        select(caret, _editor.getLineEndOffset(anchorLine), _editor.getLineStartOffset(line));
+        select(_editor, _editor.getLineEndOffset(anchorLine), _editor.getLineStartOffset(line));
       }
     }
     else {
@@ -160,11 +160,11 @@ public final class EditorSelectionWrap implements EditorSelection {
     finally {
       properties.putBooleanProperty("word-boundary-use-case", useCase);
     }
-    select(caret, mark, dot);
+    select(editor, mark, dot);
   }
 
-  private static void select(BasicCaret caret, int mark, int dot) {
-    BasicEditorPane editor = (BasicEditorPane) caret.getComponent();
+  private static void select(BasicEditorPane editor, int mark, int dot) {
+    Caret caret = editor.getCaret();
     editor.beginNavigation();
     try {
       caret.setDot(mark);
