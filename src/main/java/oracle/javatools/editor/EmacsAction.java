@@ -40,7 +40,8 @@ public abstract class EmacsAction
       // A mark left in the buffer of an earlier document is dropped first.
       if (paneMark != null)
         paneMark.buffer.removeOffsetMark(paneMark.mark);
-      marks.put(pane, new PaneMark(buffer, buffer.addOffsetMark(offset)));
+      // As in Emacs, text inserted right at the mark goes after it.
+      marks.put(pane, new PaneMark(buffer, buffer.addOffsetMark(offset, false)));
     }
   }
 
@@ -178,7 +179,9 @@ public abstract class EmacsAction
 
   private static void showEmacsMessage(BasicEditorPane pane, String key)
   {
-    showMessage(pane, EditorProperties.getEditorBundle().getString(key));
+    // With no feedback manager the message would be dropped, so it is not looked up.
+    if (pane.getFeedbackManager() != null)
+      showMessage(pane, EditorProperties.getEditorBundle().getString(key));
   }
 
   /**
