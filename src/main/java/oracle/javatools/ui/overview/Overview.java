@@ -14,7 +14,7 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -72,8 +72,8 @@ public class Overview<T extends Number, M extends OverviewMark<T>> extends JComp
 
   private T start;
   private T end;
-  private final List<M> marks = new ArrayList<M>();
-  private final Map<M, Object> groups = new HashMap<M, Object>();
+  /** The marks shown, in the order they were added, each with its group (null for none). */
+  private final Map<M, Object> marks = new LinkedHashMap<M, Object>();
   private InfoTipProvider<T, M> infoTipProvider;
 
   private Popup tipPopup;
@@ -113,21 +113,26 @@ public class Overview<T extends Number, M extends OverviewMark<T>> extends JComp
    * Adds a mark that belongs to no group. A mark already shown is not added again.
    */
   public void addMark(M mark) {
-    addMark(mark, null);
+    if (!marks.containsKey(mark)) {
+      marks.put(mark, null);
+      repaint();
+    }
   }
 
   /**
    * Adds a mark to a group, so that {@link #removeMarks} can remove the group's marks together.
-   * A mark already shown is not added again.
+   * A mark already shown is not added again. The mark is added through {@link #addMark(M)}, so
+   * a subclass that overrides it sees every mark added.
    *
    * @param mark the mark
    * @param group the group; null for none
    */
   public void addMark(M mark, Object group) {
-    if (!groups.containsKey(mark)) {
-      marks.add(mark);
-      groups.put(mark, group);
-      repaint();
+    if (!marks.containsKey(mark)) {
+      addMark(mark);
+      if (marks.containsKey(mark)) {
+        marks.put(mark, group);
+      }
     }
   }
 
@@ -135,33 +140,29 @@ public class Overview<T extends Number, M extends OverviewMark<T>> extends JComp
    * Removes a mark; nothing happens if it is not shown.
    */
   public void removeMark(M mark) {
-    if (groups.containsKey(mark)) {
-      groups.remove(mark);
+    if (marks.containsKey(mark)) {
       marks.remove(mark);
       repaint();
     }
   }
 
   /**
-   * Removes every mark of a group.
+   * Removes every mark of a group, each through {@link #removeMark}, so a subclass that overrides
+   * it sees every mark removed.
    *
    * @param group the group the marks were added with
    * @return the marks removed
    */
   public Collection<M> removeMarks(Object group) {
     List<M> removed = new ArrayList<M>();
-    for (M mark : marks) {
-      Object markGroup = groups.get(mark);
+    for (Map.Entry<M, Object> entry : marks.entrySet()) {
+      Object markGroup = entry.getValue();
       if (markGroup == null ? group == null : markGroup.equals(group)) {
-        removed.add(mark);
+        removed.add(entry.getKey());
       }
     }
     for (M mark : removed) {
-      groups.remove(mark);
-      marks.remove(mark);
-    }
-    if (!removed.isEmpty()) {
-      repaint();
+      removeMark(mark);
     }
     return removed;
   }
@@ -170,7 +171,7 @@ public class Overview<T extends Number, M extends OverviewMark<T>> extends JComp
    * @return a copy of the marks shown, in the order they were added
    */
   public Collection<M> getMarks() {
-    return new ArrayList<M>(marks);
+    return new ArrayList<M>(marks.keySet());
   }
 
   /**
@@ -233,7 +234,7 @@ public class Overview<T extends Number, M extends OverviewMark<T>> extends JComp
    * Returns the marks in painting order, the lowest first.
    */
   private List<M> getPaintOrder() {
-    List<M> sorted = new ArrayList<M>(marks);
+    List<M> sorted = new ArrayList<M>(marks.keySet());
     Collections.sort(sorted);
     return sorted;
   }

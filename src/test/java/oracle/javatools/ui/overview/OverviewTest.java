@@ -32,10 +32,23 @@ public class OverviewTest {
     public int compareTo(OverviewMark o) { return Float.compare(priority, o.getPriority()); }
   }
 
-  /** A click maps its y to a row of the whole range and reports the marks there, highest first. */
+  /**
+   * A click maps its y to a row of the whole range and reports the marks there, highest first.
+   * Marks added or removed by group pass through the single-mark methods.
+   */
   @Test
   public void clickReportsLocationAndMarksUnderIt() {
-    Overview<Integer, Mark> overview = new Overview<Integer, Mark>(0, 99);
+    final List<Mark> seen = new ArrayList<Mark>();
+    Overview<Integer, Mark> overview = new Overview<Integer, Mark>(0, 99) {
+      public void addMark(Mark mark) {
+        super.addMark(mark);
+        seen.add(mark);
+      }
+      public void removeMark(Mark mark) {
+        super.removeMark(mark);
+        seen.remove(mark);
+      }
+    };
     overview.setSize(14, 102);     // rows 0-99 on pixels 1-100
     Mark low = new Mark(50, 59, 1f);
     Mark high = new Mark(55, 55, 5f);
@@ -43,6 +56,7 @@ public class OverviewTest {
     overview.addMark(low);
     overview.addMark(high);
     overview.addMark(find, "find");
+    assertEquals(Arrays.asList(low, high, find), seen);
 
     final List<Double> locations = new ArrayList<Double>();
     final List<List<Mark>> clicked = new ArrayList<List<Mark>>();
@@ -64,6 +78,7 @@ public class OverviewTest {
 
     assertEquals(Arrays.asList(find), new ArrayList<Mark>(overview.removeMarks("find")));
     assertEquals(Arrays.asList(low, high), new ArrayList<Mark>(overview.getMarks()));
+    assertEquals(Arrays.asList(low, high), seen);
   }
 
   private static void click(JComponent c, int y) {
