@@ -46,7 +46,7 @@ public class MultiSelectionEmacsTest {
     return pane;
   }
 
-  private static void run(BasicEditorPane pane, String action, String command) {
+  private static void act(BasicEditorPane pane, String action, String command) {
     ((BasicEditorKit) pane.getEditorKit()).findAction(action)
       .actionPerformed(new ActionEvent(pane, ActionEvent.ACTION_PERFORMED, command));
   }
@@ -63,122 +63,113 @@ public class MultiSelectionEmacsTest {
 
   @Test(timeout = 20000)
   public void typingGoesToEveryCaretAndUndoesAsOneEdit() throws Exception {
-    onEdt(new Body() {
-      public void run() throws Exception {
-        BasicEditorPane pane = pane("one\ntwo\n");
-        UndoManager undo = new UndoManager();
-        pane.getDocument().addUndoableEditListener(undo);
-        pane.setCaretPosition(3);
-        pane.addMultiSelection(new Selection(7, 7));
+    onEdt(() -> {
+      BasicEditorPane pane = pane("one\ntwo\n");
+      UndoManager undo = new UndoManager();
+      pane.getDocument().addUndoableEditListener(undo);
+      pane.setCaretPosition(3);
+      pane.addMultiSelection(new Selection(7, 7));
 
-        run(pane, "default-typed", "!");
-        run(pane, "default-typed", "?");
-        assertEquals("one!?\ntwo!?\n", text(pane));
-        assertEquals("11-11", dots(pane.getMultiSelections()));
+      act(pane, "default-typed", "!");
+      act(pane, "default-typed", "?");
+      assertEquals("one!?\ntwo!?\n", text(pane));
+      assertEquals("11-11", dots(pane.getMultiSelections()));
 
-        // Both characters at both carets are one undo step: the typed edits merge.
-        undo.undo();
-        assertEquals("one\ntwo\n", text(pane));
-        assertEquals("7-7", dots(pane.getMultiSelections()));
-      }
+      // Both characters at both carets are one undo step: the typed edits merge.
+      undo.undo();
+      assertEquals("one\ntwo\n", text(pane));
+      assertEquals("7-7", dots(pane.getMultiSelections()));
     });
   }
 
   @Test(timeout = 20000)
   public void selectionsThatMeetMergeOrGo() throws Exception {
-    onEdt(new Body() {
-      public void run() throws Exception {
-        BasicEditorPane pane = pane("abcdefghij");
-        pane.setCaretPosition(9);
-        pane.addMultiSelections(Arrays.asList(new Selection(2, 0), new Selection(4, 1),
-                                              new Selection(6, 6), new Selection(9, 9)));
-        // Overlapping ones merge, keeping the first one's direction; the caret on the
-        // caret's own dot goes.
-        assertEquals("0-4 6-6", dots(pane.getMultiSelections()));
+    onEdt(() -> {
+      BasicEditorPane pane = pane("abcdefghij");
+      pane.setCaretPosition(9);
+      pane.addMultiSelections(Arrays.asList(new Selection(2, 0), new Selection(4, 1),
+                                            new Selection(6, 6), new Selection(9, 9)));
+      // Overlapping ones merge, keeping the first one's direction; the caret on the
+      // caret's own dot goes.
+      assertEquals("0-4 6-6", dots(pane.getMultiSelections()));
 
-        // Moving all carets left until they meet leaves one of them.
-        pane.setCaretPosition(8);
-        pane.setMultiSelections(Arrays.asList(new Selection(6, 6)));
-        run(pane, "caret-backward", "");
-        assertEquals("5-5", dots(pane.getMultiSelections()));
-        pane.setCaretPosition(5);
-        assertTrue(pane.getMultiSelections().isEmpty());
-      }
+      // Moving all carets left until they meet leaves one of them.
+      pane.setCaretPosition(8);
+      pane.setMultiSelections(Arrays.asList(new Selection(6, 6)));
+      act(pane, "caret-backward", "");
+      assertEquals("5-5", dots(pane.getMultiSelections()));
+      pane.setCaretPosition(5);
+      assertTrue(pane.getMultiSelections().isEmpty());
     });
   }
 
   @Test(timeout = 20000)
   public void writeActionsLeaveAReadOnlyPaneAloneButKillsStillFillTheRing() throws Exception {
-    onEdt(new Body() {
-      public void run() throws Exception {
-        BasicEditorPane pane = pane("keep this\n");
-        pane.setEditable(false);
-        run(pane, "default-typed", "x");
-        run(pane, "delete-next", "");
-        assertEquals("keep this\n", text(pane));
+    onEdt(() -> {
+      BasicEditorPane pane = pane("keep this\n");
+      pane.setEditable(false);
+      act(pane, "default-typed", "x");
+      act(pane, "delete-next", "");
+      assertEquals("keep this\n", text(pane));
 
-        // The kill is refused but its text is kept and the caret moves past it.
-        run(pane, "emacs-kill-line", "");
-        assertEquals("keep this\n", text(pane));
-        assertEquals(9, pane.getCaretPosition());
-        pane.setEditable(true);
-        pane.setCaretPosition(0);
-        run(pane, "emacs-yank", "");
-        assertEquals("keep thiskeep this\n", text(pane));
-      }
+      // The kill is refused but its text is kept and the caret moves past it.
+      pane.setCaretPosition(0);
+      act(pane, "emacs-kill-line", "");
+      assertEquals("keep this\n", text(pane));
+      assertEquals(9, pane.getCaretPosition());
+      pane.setEditable(true);
+      pane.setCaretPosition(0);
+      act(pane, "emacs-yank", "");
+      assertEquals("keep thiskeep this\n", text(pane));
     });
   }
 
   @Test(timeout = 20000)
   public void killsAppendUntilTheCaretMovesAndYankPopCycles() throws Exception {
-    onEdt(new Body() {
-      public void run() throws Exception {
-        BasicEditorPane pane = pane("one two three");
-        pane.setCaretPosition(0);
-        run(pane, "emacs-kill-word", "");
-        run(pane, "emacs-kill-word", "");
-        assertEquals(" three", text(pane));
+    onEdt(() -> {
+      BasicEditorPane pane = pane("one two three");
+      pane.setCaretPosition(0);
+      act(pane, "emacs-kill-word", "");
+      act(pane, "emacs-kill-word", "");
+      assertEquals(" three", text(pane));
 
-        // A kill elsewhere starts a new entry.
-        pane.setCaretPosition(6);
-        run(pane, "emacs-backward-kill-word", "");
-        assertEquals(" ", text(pane));
+      // A kill elsewhere starts a new entry.
+      pane.setCaretPosition(6);
+      act(pane, "emacs-backward-kill-word", "");
+      assertEquals(" ", text(pane));
 
-        run(pane, "emacs-yank", "");
-        assertEquals(" three", text(pane));
-        assertEquals(1, EmacsAction.getMark(pane));
-        run(pane, "emacs-yank-pop", "");
-        assertEquals(" one two", text(pane));
-        // Once the caret has moved, yank-pop no longer follows a yank and does nothing.
-        pane.setCaretPosition(0);
-        run(pane, "emacs-yank-pop", "");
-        assertEquals(" one two", text(pane));
+      act(pane, "emacs-yank", "");
+      assertEquals(" three", text(pane));
+      assertEquals(1, EmacsAction.getMark(pane));
+      act(pane, "emacs-yank-pop", "");
+      assertEquals(" one two", text(pane));
+      // Once the caret has moved, yank-pop no longer follows a yank and does nothing.
+      pane.setCaretPosition(0);
+      act(pane, "emacs-yank-pop", "");
+      assertEquals(" one two", text(pane));
 
-        // The mark follows the text, and exchange swaps it with the caret.
-        pane.getDocument().insertString(0, ">>", null);
-        pane.setCaretPosition(0);
-        assertEquals(3, EmacsAction.getMark(pane));
-        run(pane, "emacs-exchange-point-mark", "");
-        assertEquals(3, pane.getCaretPosition());
-        assertEquals(0, EmacsAction.getMark(pane));
-      }
+      // The mark follows the text, and exchange swaps it with the caret.
+      pane.getDocument().insertString(0, ">>", null);
+      pane.setCaretPosition(0);
+      assertEquals(3, EmacsAction.getMark(pane));
+      act(pane, "emacs-exchange-point-mark", "");
+      assertEquals(3, pane.getCaretPosition());
+      assertEquals(0, EmacsAction.getMark(pane));
     });
   }
 
   @Test(timeout = 20000)
   public void dragAfterDoubleClickSelectsWholeWords() throws Exception {
-    onEdt(new Body() {
-      public void run() throws Exception {
-        BasicEditorPane pane = pane("alpha beta gamma");
-        BasicCaret caret = (BasicCaret) pane.getCaret();
-        caret.lastClickOffset = 7;
-        EditorSelectionWrap.mouseDraggedDoubleClick(12, pane);
-        assertEquals(6, caret.getMark());
-        assertEquals(16, caret.getDot());
-        EditorSelectionWrap.mouseDraggedDoubleClick(2, pane);
-        assertEquals(10, caret.getMark());
-        assertEquals(0, caret.getDot());
-      }
+    onEdt(() -> {
+      BasicEditorPane pane = pane("alpha beta gamma");
+      BasicCaret caret = (BasicCaret) pane.getCaret();
+      caret.lastClickOffset = 7;
+      EditorSelectionWrap.mouseDraggedDoubleClick(12, pane);
+      assertEquals(6, caret.getMark());
+      assertEquals(16, caret.getDot());
+      EditorSelectionWrap.mouseDraggedDoubleClick(2, pane);
+      assertEquals(10, caret.getMark());
+      assertEquals(0, caret.getDot());
     });
   }
 }
