@@ -1,6 +1,7 @@
 package oracle.javatools.ui.internal;
 
 import java.awt.Dimension;
+import java.awt.Rectangle;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;
@@ -33,8 +34,11 @@ public final class UICUtils
                 frame.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
                 frame.getContentPane().add(panel);
                 frame.pack();
+                // A long text would make the frame taller than the screen: keep it within 80%.
                 Dimension size = frame.getSize();
-                frame.setSize(Math.max(size.width, 800), Math.max(size.height, 600));
+                Rectangle screen = frame.getGraphicsConfiguration().getBounds();
+                frame.setSize(Math.min(size.width, screen.width * 4 / 5),
+                              Math.min(size.height, screen.height * 4 / 5));
                 frame.setLocationRelativeTo(null);
                 frame.setVisible(true);
             }
