@@ -547,8 +547,10 @@ public final class Finder
             final BasicDocument document = (BasicDocument) editor.getDocument();
             final int endOffset = startOffset + length;
 
-            final int wordStart = Utilities.getWordStart(document, startOffset + 1);
-            final int wordEnd = Utilities.getWordEnd(document, endOffset);
+            // The word locator gives the word of the character at an offset: the first and the
+            // last character of the match.
+            final int wordStart = Utilities.getWordStart(document, startOffset);
+            final int wordEnd = Utilities.getWordEnd(document, endOffset - 1);
             // The match counts as a whole word only when the word bounds found around it coincide
             // exactly with both ends of the match.
             return wordStart == startOffset && wordEnd == endOffset;
