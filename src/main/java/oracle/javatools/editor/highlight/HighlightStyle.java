@@ -90,8 +90,4 @@ public class HighlightStyle {
   public boolean getUseUnderline() {
     return underlineColor != null && underlinePainter != null;
   }
-
-  public String toString() {
-    return "HighlightStyle[" + name + ", priority " + priority + "]";
-  }
 }

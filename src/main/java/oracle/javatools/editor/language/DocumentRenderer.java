@@ -11,7 +11,8 @@ public interface DocumentRenderer {
   /**
    * Renders the lines from <code>startLine</code> to <code>endLine</code>, both included. The
    * fragments cover the text of those lines, line ends included, in offset order and without
-   * gaps. The caller hands the list back through {@link #recycleFragmentsList} when done.
+   * gaps; there is at least one. The caller hands the list back through
+   * {@link #recycleFragmentsList} when done.
    */
   public StyledFragmentsList renderLines(int startLine, int endLine);
 

@@ -8,7 +8,7 @@ public interface DocumentRenderer2
   extends DocumentRenderer {
   /**
    * Renders the text from <code>startOffset</code> up to <code>endOffset</code>. The fragments
-   * cover that text in offset order and without gaps.
+   * cover that text in offset order and without gaps; there is at least one.
    */
   public StyledFragmentsList renderOffets(int startOffset, int endOffset);
 }

@@ -31,10 +31,9 @@ final class PlainTextRenderer
 
   public StyledFragmentsList renderOffets(int startOffset, int endOffset) {
     StyledFragmentsList fragmentsList = allocFragmentsList();
-    // An empty range has no text to style, so the list stays empty.
-    if (startOffset < endOffset) {
-      fragmentsList.add(startOffset, endOffset, BuiltInStyles.PLAIN_STYLE);
-    }
+    // Even an empty range, such as an empty last line, gets its fragment: callers read the
+    // style of the first fragment.
+    fragmentsList.add(startOffset, endOffset, BuiltInStyles.PLAIN_STYLE);
     return fragmentsList;
   }
 

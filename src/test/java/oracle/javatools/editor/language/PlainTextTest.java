@@ -44,10 +44,11 @@ public class PlainTextTest {
     assertEquals(8, list.get(0).endOffset);
     assertEquals(BuiltInStyles.PLAIN_STYLE, list.get(0).styleName);
 
-    // A recycled list comes back empty and is reused; an empty range renders no fragment.
+    // A recycled list is reused; an empty range still gets its fragment.
     renderer.recycleFragmentsList(list);
     assertSame(list, renderer.renderOffets(4, 4));
-    assertEquals(0, list.size());
+    assertEquals(1, list.size());
+    assertEquals(4, list.get(0).endOffset);
 
     // An insert damages the lines from its start to its end, a removal only its own line.
     NumberRange lines = new NumberRange(0, 0);
