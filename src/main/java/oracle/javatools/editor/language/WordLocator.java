@@ -6,8 +6,7 @@ import oracle.javatools.buffer.ReadTextBuffer;
  * Finds the words of a text, for the word navigation, selection and deletion actions. A word
  * is a run of identifier characters (letters, digits and <code>_</code>), or a run of other
  * characters that are neither identifier characters nor white space. White space, line ends
- * included, separates words. A line end is a word of its own when the word at an offset is
- * asked for.
+ * included, separates words.
  */
 public class WordLocator {
   private static final int SPACE = 0;
@@ -24,7 +23,7 @@ public class WordLocator {
   /**
    * Answers the start of the word at the offset. The word at an offset is the run of characters
    * of the same kind as the character there; at the end of the text or of a line, it is the run
-   * before the offset.
+   * before the offset. An empty line has no word: its start and end are the offset.
    */
   public int getWordStart(int offset) {
     textBuffer.readLock();
@@ -34,9 +33,6 @@ public class WordLocator {
         return Math.max(0, Math.min(offset, textBuffer.getLength()));
       }
       int kind = kindAt(probe);
-      if (kind == LINE_END) {
-        return probe;
-      }
       int start = probe;
       while (start > 0 && kindAt(start - 1) == kind) {
         start--;
@@ -61,11 +57,9 @@ public class WordLocator {
       }
       int kind = kindAt(probe);
       int end = probe + 1;
-      if (kind != LINE_END) {
-        int length = textBuffer.getLength();
-        while (end < length && kindAt(end) == kind) {
-          end++;
-        }
+      int length = textBuffer.getLength();
+      while (end < length && kindAt(end) == kind) {
+        end++;
       }
       return end;
     } finally {
@@ -157,8 +151,8 @@ public class WordLocator {
   }
 
   /**
-   * Answers the offset of the character whose word is the word at the offset, or -1 if the
-   * text has none.
+   * Answers the offset of the character whose word is the word at the offset, or -1 if there
+   * is no word there.
    */
   private int probe(int offset) {
     int length = textBuffer.getLength();
@@ -169,7 +163,7 @@ public class WordLocator {
     if (offset > 0 && offset <= length && kindAt(offset - 1) != LINE_END) {
       return offset - 1;
     }
-    return (offset >= 0 && offset < length) ? offset : -1;
+    return -1;
   }
 
   private int skipForward(int position, int kind, int length) {

@@ -107,6 +107,8 @@ public class PlainTextTest {
     // Past the last and before the first word the ends of the text are answered.
     assertEquals(18, words.getNextWordStart(16));
     assertEquals(0, words.getPreviousWordEnd(3));
+    // An empty line has no word.
+    assertEquals(2, new WordLocator(buffer("a\n\nb")).getWordEnd(2));
   }
 
   private static DocumentEvent event(final int offset, final int length,
