@@ -271,6 +271,8 @@ public class ListCompareView extends SequenceCompareView {
         // and the spacer icon. All pixel to row conversions in scrolling, gutters and mouse
         // handling divide by this value.
         _cellHeight = dummyCell.getPreferredSize().height;
+        _leftCompareList = new CompareList(ContributorKind.FIRST);
+        _rightCompareList = new CompareList(ContributorKind.SECOND);
         
         getSplitPanel().setThreePaneMode(getCompareMode() == CompareMode.THREE_WAY_MERGE);
     }

@@ -1,0 +1,20 @@
+// Stand-in for outside code (oracle.bali.ewt.util.MenuUtils) that can't be had here: only the
+// member this project calls.
+package oracle.bali.ewt.util;
+
+import java.awt.Component;
+
+import javax.swing.JPopupMenu;
+
+public final class MenuUtils {
+
+  private MenuUtils() {
+  }
+
+  /**
+   * Shows the popup menu at x, y in the invoker's coordinates.
+   */
+  public static void showPopupMenu(JPopupMenu menu, Component invoker, int x, int y) {
+    menu.show(invoker, x, y);
+  }
+}
