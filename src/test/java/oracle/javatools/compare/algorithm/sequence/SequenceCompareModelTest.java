@@ -6,7 +6,9 @@ import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import oracle.javatools.compare.CompareContributor;
 import oracle.javatools.compare.CompareDifference;
+import oracle.javatools.compare.CompareFailedException;
 import oracle.javatools.compare.CompareModelFactory;
 import oracle.javatools.compare.CompareType;
 import oracle.javatools.compare.ContributorKind;
@@ -63,5 +65,16 @@ public class SequenceCompareModelTest {
     assertEquals(list("0+1/0+0", "3+1/2+1", "5+0/4+1", "5+0/5+1"), diff("abcdeh", "bcxefgh", CompareType.LIST));
     // The longest common subsequence is kept whole: "abab" and "baba" share "bab" (or "aba").
     assertEquals(2, diff("abab", "baba", CompareType.TEXT).size());
+  }
+
+  @Test(expected = CompareFailedException.class)
+  public void contributorsWithoutSequencesAreNotCompared() throws Exception {
+    CompareContributor plain = new CompareContributor() {
+      public String getShortLabel() { return "plain"; }
+      public String getLongLabel() { return "plain"; }
+      public void addPropertyChangeListener(PropertyChangeListener l) { }
+      public void removePropertyChangeListener(PropertyChangeListener l) { }
+    };
+    CompareModelFactory.createCompareModel(chars("a"), plain, CompareType.TEXT);
   }
 }

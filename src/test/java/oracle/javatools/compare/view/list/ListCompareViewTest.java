@@ -33,9 +33,11 @@ import oracle.javatools.compare.CompareMode;
 import oracle.javatools.compare.CompareModel;
 import oracle.javatools.compare.CompareModelFactory;
 import oracle.javatools.compare.CompareType;
+import oracle.javatools.compare.ContributorKind;
 import oracle.javatools.compare.algorithm.directory.DirectoryFile;
 import oracle.javatools.compare.algorithm.list.CompareListItem;
 import oracle.javatools.compare.algorithm.list.ListCompareContributor;
+import oracle.javatools.compare.algorithm.sequence.SequenceCompareDifference;
 import oracle.javatools.compare.view.BaseOverview;
 import oracle.javatools.compare.view.ColorConstants;
 import oracle.javatools.compare.view.ViewEditEvent;
@@ -62,6 +64,7 @@ public class ListCompareViewTest {
   private JFrame _frame;
   private ListCompareView _view;
   private ListCompareContributor _second;
+  private CompareModel _model;
 
   static class Item implements CompareListItem {
     final String _label;
@@ -113,8 +116,9 @@ public class ListCompareViewTest {
         if (statusListener != null) {
           _view.addStatusListener(statusListener);
         }
-        _view.setModel(CompareModelFactory.createCompareModel(
-          new ListCompareContributor("Old", "Old list", first, false), _second, CompareType.LIST));
+        _model = CompareModelFactory.createCompareModel(
+          new ListCompareContributor("Old", "Old list", first, false), _second, CompareType.LIST);
+        _view.setModel(_model);
         _frame = new JFrame();
         _frame.add(_view.getGUI());
         _frame.setSize(560, 280);
@@ -290,6 +294,10 @@ public class ListCompareViewTest {
     assertEquals("Ceres", ((Item)_second.getElementAt(3)).getLabel());
     assertTrue(_second.isModified());
     assertEquals(2, _view.getModel().getDifferenceCount());
+    // The view edited its own copy of the differences, not those of the model it was given.
+    SequenceCompareDifference given = (SequenceCompareDifference)_model.getDifferences()[0];
+    assertEquals(0, given.getLength(ContributorKind.SECOND));
+    assertFalse(given.isResolved());
 
     onEdt(new Callable<Void>() {
       public Void call() {
