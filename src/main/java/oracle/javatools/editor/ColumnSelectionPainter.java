@@ -54,8 +54,7 @@ final class ColumnSelectionPainter implements BasicEditorPainter {
       Color color = (style != null) ? style.getBackgroundColor() : null;
       g.setColor((color != null) ? color : editorPane.getSelectionColor());
       g.drawRect(x, top.y, width, height - 1);
-    }
-    catch (BadLocationException e) {
+    } catch (BadLocationException e) {
       // The lines of the block are no longer in the text; there is nothing to outline.
     }
   }

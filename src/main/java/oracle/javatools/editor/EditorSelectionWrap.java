@@ -101,24 +101,20 @@ public final class EditorSelectionWrap implements EditorSelection {
     BasicCaret caret = (BasicCaret) _editor.getCaret();
     if (caret.getLastClickCount() == 2) {
       mouseDraggedDoubleClick(offset, _editor);
-    }
-    else if (caret.getLastClickCount() == 3) {
+    } else if (caret.getLastClickCount() == 3) {
       // Whole lines, from the line clicked to the line under the mouse.
       int anchorLine = _editor.getLineFromOffset(caret.getLastClickOffset());
       int line = _editor.getLineFromOffset(offset);
       if (line >= anchorLine) {
         select(_editor, _editor.getLineStartOffset(anchorLine), _editor.getLineEndOffset(line));
-      }
-      else {
+      } else {
         select(_editor, _editor.getLineEndOffset(anchorLine), _editor.getLineStartOffset(line));
       }
-    }
-    else {
+    } else {
       _editor.beginNavigation();
       try {
         caret.moveDot(offset);
-      }
-      finally {
+      } finally {
         _editor.endNavigation();
       }
     }
@@ -151,13 +147,11 @@ public final class EditorSelectionWrap implements EditorSelection {
       if (offset >= anchorStart) {
         mark = anchorStart;
         dot = Math.max(anchorEnd, Utilities.getWordEnd(document, offset));
-      }
-      else {
+      } else {
         mark = anchorEnd;
         dot = Utilities.getWordStart(document, offset);
       }
-    }
-    finally {
+    } finally {
       properties.putBooleanProperty("word-boundary-use-case", useCase);
     }
     select(editor, mark, dot);
@@ -169,8 +163,7 @@ public final class EditorSelectionWrap implements EditorSelection {
     try {
       caret.setDot(mark);
       caret.moveDot(dot);
-    }
-    finally {
+    } finally {
       editor.endNavigation();
     }
   }
@@ -186,8 +179,7 @@ public final class EditorSelectionWrap implements EditorSelection {
     }
     try {
       return _editor.getDocument().getText(start, end - start);
-    }
-    catch (BadLocationException e) {
+    } catch (BadLocationException e) {
       return null;
     }
   }
@@ -231,16 +223,13 @@ public final class EditorSelectionWrap implements EditorSelection {
           int length = end + (end - start);
           // A copied line is selected without its newline.
           _editor.select(end, isLineCopy ? length - 1 : length);
-        }
-        finally {
+        } finally {
           _editor.endEdit();
         }
       }
-    }
-    catch (BadLocationException e) {
+    } catch (BadLocationException e) {
       // The offsets come from the caret, so they lie within the text.
-    }
-    finally {
+    } finally {
       document.writeUnlock();
     }
   }
