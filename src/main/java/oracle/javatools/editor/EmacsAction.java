@@ -3,15 +3,14 @@ package oracle.javatools.editor;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 import oracle.javatools.buffer.OffsetMark;
 import oracle.javatools.buffer.TextBuffer;
 
 /**
- * Base class of the Emacs-style actions.  It keeps, for every editor pane, the Emacs mark: an
- * offset that moves with the text as it is edited, used as the other end of the region.  It also
+ * Base class of the Emacs-style actions.  It keeps, as a property of each editor pane, the
+ * Emacs mark: an offset that moves with the text as it is edited, used as the other end of the
+ * region.  It also
  * keeps the kill ring shared by all panes: the texts cut by the kill actions, newest first, from
  * which the yank actions paste.  Messages to the user go through the pane's feedback manager.
  */
@@ -29,20 +28,17 @@ public abstract class EmacsAction
   public static void setMark(BasicEditorPane pane, int offset)
   {
     TextBuffer buffer = pane.getTextBuffer();
-    synchronized (marks)
+    PaneMark paneMark = (PaneMark) pane.getProperty(EMACS_MARK);
+    if (paneMark != null && paneMark.buffer == buffer)
     {
-      PaneMark paneMark = marks.get(pane);
-      if (paneMark != null && paneMark.buffer == buffer)
-      {
-        paneMark.mark.setOffset(offset);
-        return;
-      }
-      // A mark left in the buffer of an earlier document is dropped first.
-      if (paneMark != null)
-        paneMark.buffer.removeOffsetMark(paneMark.mark);
-      // As in Emacs, text inserted right at the mark goes after it.
-      marks.put(pane, new PaneMark(buffer, buffer.addOffsetMark(offset, false)));
+      paneMark.mark.setOffset(offset);
+      return;
     }
+    // A mark left in the buffer of an earlier document is dropped first.
+    if (paneMark != null)
+      paneMark.buffer.removeOffsetMark(paneMark.mark);
+    // As in Emacs, text inserted right at the mark goes after it.
+    pane.putProperty(EMACS_MARK, new PaneMark(buffer, buffer.addOffsetMark(offset, false)));
   }
 
   /**
@@ -52,19 +48,16 @@ public abstract class EmacsAction
    */
   public static int getMark(BasicEditorPane pane)
   {
-    synchronized (marks)
+    PaneMark paneMark = (PaneMark) pane.getProperty(EMACS_MARK);
+    if (paneMark == null)
+      return -1;
+    // A mark set in the buffer of another document does not count for this one.
+    if (paneMark.buffer != pane.getTextBuffer())
     {
-      PaneMark paneMark = marks.get(pane);
-      if (paneMark == null)
-        return -1;
-      // A mark set in the buffer of another document does not count for this one.
-      if (paneMark.buffer != pane.getTextBuffer())
-      {
-        removeMark(pane);
-        return -1;
-      }
-      return paneMark.mark.getOffset();
+      removeMark(pane);
+      return -1;
     }
+    return paneMark.mark.getOffset();
   }
 
   /**
@@ -72,11 +65,11 @@ public abstract class EmacsAction
    */
   public static void removeMark(BasicEditorPane pane)
   {
-    synchronized (marks)
+    PaneMark paneMark = (PaneMark) pane.getProperty(EMACS_MARK);
+    if (paneMark != null)
     {
-      PaneMark paneMark = marks.remove(pane);
-      if (paneMark != null)
-        paneMark.buffer.removeOffsetMark(paneMark.mark);
+      paneMark.buffer.removeOffsetMark(paneMark.mark);
+      pane.putProperty(EMACS_MARK, null);
     }
   }
 
@@ -228,9 +221,9 @@ public abstract class EmacsAction
   }
 
   /**
-   * The Emacs mark of each pane; a pane that is no longer referenced drops out.
+   * The pane property holding the pane's Emacs mark.
    */
-  private static final Map<BasicEditorPane, PaneMark> marks = new WeakHashMap<BasicEditorPane, PaneMark>();
+  private static final String EMACS_MARK = "*emacs-mark*";
 
   private static final int KILL_RING_SIZE = 60;
 
