@@ -2421,6 +2421,7 @@ public final class BasicView extends View implements PropertyChangeListener
     }
     
     else if( propertyName.equals("code-folding-model") ||
+             propertyName.equals("code-folding-margin") ||
              propertyName.equals("code-folding-margin-visible") )
     {
       updateFolding();
