@@ -2,6 +2,7 @@ package oracle.javatools.editor;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.event.KeyEvent;
 import java.beans.PropertyChangeListener;
 import java.util.HashMap;
 import java.util.MissingResourceException;
@@ -346,7 +347,7 @@ public final class EditorProperties
   /**
    * This property is used to control the modifier key used to add carets to a document.
    * The value is a <i>String</i>.
-   * The value is the modifier string as used in {@link javax.swing.KeyStroke#getKeyStroke(String)}.
+   * The value names the modifier keys as {@link KeyEvent#getKeyText(int)} gives them.
    * The default value is <i>Control Shift</i>. 
    */
   public static final String PROPERTY_MULTI_CARET_KEY_MODIFIER = "caret-multi-caret-key-modifier";
@@ -735,7 +736,7 @@ public final class EditorProperties
     // number of columns from the left or right
     putIntegerProperty( PROPERTY_CARET_INSET_COLUMNS, 4 );
     // default modifier key used to add carets to a document
-    putProperty( PROPERTY_MULTI_CARET_KEY_MODIFIER, "Control Shift" );
+    putProperty( PROPERTY_MULTI_CARET_KEY_MODIFIER, KeyEvent.getKeyText(KeyEvent.VK_CONTROL) + " " + KeyEvent.getKeyText(KeyEvent.VK_SHIFT) );
     // enable completion auto popup
     putBooleanProperty( PROPERTY_COMPLETION_ENABLE_POPUP, true );
     // default completion popup delay

@@ -1,6 +1,9 @@
 package oracle.javatools.editor;
 
+import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.util.Arrays;
 import java.util.List;
 
@@ -79,6 +82,28 @@ public class MultiSelectionEmacsTest {
       undo.undo();
       assertEquals("one\ntwo\n", text(pane));
       assertEquals("7-7", dots(pane.getMultiSelections()));
+    });
+  }
+
+  private static void click(BasicEditorPane pane, int offset, int modifiers) throws Exception {
+    Rectangle r = pane.modelToView(offset);
+    pane.dispatchEvent(new MouseEvent(pane, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                                      modifiers | InputEvent.BUTTON1_DOWN_MASK, r.x + 1, r.y + 2, 1,
+                                      false, MouseEvent.BUTTON1));
+  }
+
+  @Test(timeout = 20000)
+  public void controlShiftClickAddsACaretAndShiftClickExtends() throws Exception {
+    onEdt(() -> {
+      BasicEditorPane pane = pane("one\ntwo\nsix\n");
+      pane.setSize(300, 100);
+      pane.setCaretPosition(1);
+      click(pane, 5, InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK);
+      assertEquals("5-5", dots(pane.getMultiSelections()));
+      assertEquals(1, pane.getCaretPosition());
+      click(pane, 9, InputEvent.SHIFT_DOWN_MASK);
+      assertTrue(pane.getMultiSelections().isEmpty());
+      assertEquals("1-9", pane.getCaret().getMark() + "-" + pane.getCaret().getDot());
     });
   }
 
