@@ -1489,11 +1489,13 @@ public final class BasicView extends View implements PropertyChangeListener
   
   private void damageEnd( Damage damage )
   {
+    // Set instance variables to new values obtained from row map.
+    int newRowCount = _numberRows = _rowMap.getRowCount();
+    // Before the first paint there is no shape and nothing to repaint, but the row count above
+    // must still follow the text: viewToModel reads it.
     if( damage.shape == null )
       return;
       
-    // Set instance variables to new values obtained from row map.
-    int newRowCount = _numberRows = _rowMap.getRowCount();
     int newMaxWidth = _rowMap.getMaxRowWidth();
 
     boolean widthChanged = damage.oldMaxWidth != newMaxWidth;
