@@ -108,6 +108,10 @@ public final class Finder
             final EditorProperties properties = EditorProperties.getProperties();
             final HighlightRegistry registry = properties.getHighlightRegistry();
             _findStyle = registry.lookupStyle(HIGHLIGHT_FIND_RESULT);
+            // Nothing else registers the style, so the first use does.
+            if (_findStyle == null)
+                _findStyle = registry.createStyle(HIGHLIGHT_FIND_RESULT, HIGHLIGHT_FIND_RESULT,
+                        DEFAULT_FIND_PRIORITY, null, HIGHLIGHT_COLOR);
         }
         return _findStyle;
     }
