@@ -104,7 +104,8 @@ public final class EditorPeekPopup {
       messagePanel.setOpaque(false);
       for (int i = 0; i < messages.length; i++) {
         Color color = (colors != null && i < colors.length) ? colors[i] : null;
-        JLabel label = new JLabel(messages[i], new ColorBox(color, lineHeight / 2), JLabel.LEADING);
+        JLabel label = new JLabel(toLines(messages[i]), new ColorBox(color, lineHeight / 2),
+                                  JLabel.LEADING);
         label.setIconTextGap(gap + 2);
         messagePanel.add(label);
       }
@@ -148,6 +149,17 @@ public final class EditorPeekPopup {
     window.dispose();
     window = null;
     shownKey = null;
+  }
+
+  /**
+   * Returns a message with more than one line as HTML that shows each of them.
+   */
+  private static String toLines(String message) {
+    if (message == null || message.indexOf('\n') < 0) {
+      return message;
+    }
+    String html = message.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    return "<html>" + html.replace("\n", "<br>");
   }
 
   /**
