@@ -15,7 +15,7 @@ public interface HoverProvider
      * Makes the hover for a point over the hoverable.
      *
      * @param source the hoverable asking
-     * @param p the mouse position in screen coordinates
+     * @param p the mouse position, in the hoverable's coordinates
      * @param flavors the flavors wanted
      * @return the hover, not yet shown, or null for none
      */

@@ -41,6 +41,7 @@ import oracle.ide.hover.HoverFlavor;
 import oracle.ide.hover.HoverProperties;
 import oracle.ide.hover.HoverProvider;
 import oracle.ide.hover.Hoverable;
+import oracle.ide.hover.HoverableRegistry;
 import oracle.javatools.buffer.ExpiredTextBufferException;
 import oracle.javatools.buffer.LineMap;
 import oracle.javatools.buffer.OffsetMark;
@@ -132,6 +133,8 @@ public class LineGutterPlugin extends JComponent implements
 
         ToolTipManager toolTipManager = ToolTipManager.sharedInstance();
         toolTipManager.registerComponent(this);
+        // Without this nothing asks the gutter for the hovers of its marks.
+        HoverableRegistry.registerComponent(this, this);
 
         CodeFoldingMargin margin =
                 (CodeFoldingMargin)editor.getProperty("code-folding-margin");
@@ -180,6 +183,7 @@ public class LineGutterPlugin extends JComponent implements
 
         ToolTipManager toolTipManager = ToolTipManager.sharedInstance();
         toolTipManager.unregisterComponent(this);
+        HoverableRegistry.unregisterComponent(this, this);
 
         setAutoscrolls(false);
         editor.removeComponentListener(this);
