@@ -7,6 +7,8 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
 
+import oracle.ide.hover.Hover;
+
 /**
  * Mark whose tip shows its text and icon in a label, with the icon leading.
  */
@@ -28,7 +30,7 @@ public class BasicEditorOverviewLabelMark
         super(editor, startOffset, endOffset, priority, color);
     }
 
-    protected JComponent getTipComponent() {
+    protected JComponent getTipComponent(Hover hover) {
         // With neither text nor icon set, no tip component is returned.
         if ((icon == null) && (text == null)) {
             return null;

@@ -3236,7 +3236,7 @@ public class LineGutterPlugin extends JComponent implements
                     super(editor, startOffset, endOffset, priority, color, isStationary);
                 }
                 
-                protected JComponent getTipComponent()
+                protected JComponent getTipComponent(Hover hover)
                 {
                     Icon icon = Mark.this.getIcon();
                     String text = Mark.this.getToolTipText(null);
