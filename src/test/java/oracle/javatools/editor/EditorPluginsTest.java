@@ -10,12 +10,14 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.Icon;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 
@@ -275,6 +277,20 @@ public class EditorPluginsTest {
       assertEquals("Missing semicolon", margin.getToolTipText(mouse(margin, MouseEvent.MOUSE_MOVED, x, errorY)));
       margin.dispatchEvent(mouse(margin, MouseEvent.MOUSE_CLICKED, x, errorY));
       assertEquals(pane.getLineStartOffset(4), pane.getCaretPosition());
+    });
+  }
+
+  @Test(timeout = 20000)
+  public void overviewLabelMarkTipShowsItsText() throws Exception {
+    onEdt(() -> {
+      show("one\ntwo\n", false);
+      BasicEditorOverview overview = new BasicEditorOverview(pane);
+      BasicEditorOverviewLabelMark mark = new BasicEditorOverviewLabelMark(pane, 4, 7, 1f, Color.RED);
+      mark.setText("Label");
+      overview.addMark(mark);
+      JComponent tip = new BasicEditorOverviewTipProvider(pane)
+        .getInfoTip(overview, 4, Collections.singletonList((BasicEditorOverviewMark) mark));
+      assertEquals("Label", ((JLabel) tip).getText());
     });
   }
 
