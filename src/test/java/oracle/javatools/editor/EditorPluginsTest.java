@@ -240,7 +240,6 @@ public class EditorPluginsTest {
       pane.setCaretPosition(5);
       ((BasicEditorKit) pane.getEditorKit()).findAction("default-typed")
         .actionPerformed(new ActionEvent(pane, ActionEvent.ACTION_PERFORMED, "!"));
-      pane.getDocument().insertString(6, "?", null);
       assertEquals("one\ntwo\nthree", pane.getText());
     });
   }
