@@ -135,7 +135,7 @@ public class KeyHandlerTest {
         press(pane, KeyEvent.VK_X, CTRL, (char)24);
         press(pane, KeyEvent.VK_0, SHIFT, ')');
         assertEquals("xba", pane.getText());
-        press(pane, KeyEvent.VK_E, CTRL, (char)5);   // caret-end-line
+        pane.setCaretPosition(3);
         press(pane, KeyEvent.VK_X, CTRL, (char)24);
         press(pane, KeyEvent.VK_E, 0, 'e');          // playback-macro
         return pane;
