@@ -78,5 +78,13 @@ public class EditorBundle extends ListResourceBundle {
     {"FILE_OVERVIEW_MARGIN_SUMMARY_WARNINGS", "There are warnings in this file."},
     {"FILE_OVERVIEW_MARGIN_SUMMARY_GOOD", "No problems found."},
     {"FILE_OVERVIEW_MARGIN_PEEK_TOOLTIP", "Rest the mouse here, or hold Ctrl, to peek at the code."},
+
+    // Messages of the Emacs actions.
+    {"EMACS_MARK_SET", "Mark set"},
+    {"EMACS_MARK_NOT_SET", "The mark is not set now"},
+    {"EMACS_READ_ONLY", "Buffer is read-only"},
+    {"EMACS_END_OF_BUFFER", "End of buffer"},
+    {"EMACS_APPEND_NEXT_KILL", "If the next command is a kill, it will append"},
+    {"EMACS_PREVIOUS_NOT_YANK", "Previous command was not a yank"},
   };
 }
