@@ -206,9 +206,8 @@ public final class PromptedReplacer implements ActionListener
       return;
     }
 
-    // We've kept track of any changes we made to the previous
-    // occurence, so that if we do a replacement in the current occurence, we
-    // don't disturb the later finds...
+    // The finds follow the text as it is edited, so a replacement in the
+    // current occurence leaves the later finds where their text now is...
     int index = finds.indexOf(find);
 
     if (finds.size() > index + 1)
@@ -253,7 +252,6 @@ public final class PromptedReplacer implements ActionListener
       if (select)
         editor.select(start, start + replaceText.length());
 
-      this.offsetAdjustment += (replaceText.length() - foundText.length());
       return ReplaceResult.State.DONE;
     }
     catch (BadLocationException e)
