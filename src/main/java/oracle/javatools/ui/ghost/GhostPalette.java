@@ -94,6 +94,8 @@ public class GhostPalette extends JComponent {
     public GhostPalette() {
         setLayout(new BorderLayout());
         setOpaque(false);
+        // Tab moves through the palette's own components first
+        setFocusTraversalPolicyProvider(true);
         setBorder(BorderFactory.createEmptyBorder(PAD, PAD + 2, PAD + 2, PAD + 2));
         titleLabel.setFont(titleLabel.getFont().deriveFont(java.awt.Font.BOLD));
         closeButton.setFocusable(false);
@@ -262,11 +264,7 @@ public class GhostPalette extends JComponent {
             kfm.addKeyEventDispatcher(controlWatcher);
         }
         if (focus) {
-            Component first = getFocusTraversalPolicy() == null ? null :
-                              getFocusTraversalPolicy().getFirstComponent(this);
-            if (first == null) {
-                first = rootPane.getFocusTraversalPolicy().getFirstComponent(this);
-            }
+            Component first = getFocusTraversalPolicy().getFirstComponent(this);
             if (first != null) {
                 first.requestFocusInWindow();
             }
