@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.util.ArrayList;
@@ -40,6 +41,8 @@ public class PopupWindowManagerTest
       frame.setBounds(frame.getGraphicsConfiguration().getBounds());
       frame.setVisible(true);
     });
+    // the window system places the frame after it is shown
+    new Robot().waitForIdle();
     try
     {
       SwingUtilities.invokeAndWait(() -> {
