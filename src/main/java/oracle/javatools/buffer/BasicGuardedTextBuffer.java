@@ -233,10 +233,5 @@ class BasicGuardedTextBuffer extends BasicTextBuffer implements GuardedTextBuffe
       removeOffsetMark(start);
       removeOffsetMark(end);
     }
-
-    public String toString()
-    {
-      return "OffsetRegion[" + getStartOffset() + ", " + getEndOffset() + ")";
-    }
   }
 }

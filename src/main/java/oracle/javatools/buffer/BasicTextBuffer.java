@@ -36,7 +36,7 @@ class BasicTextBuffer implements TextBuffer
 
   private volatile int changeId;
   private volatile boolean readOnly;
-  private volatile String eolType = System.getProperty("line.separator", "\n");
+  private final String eolType = System.getProperty("line.separator", "\n");
 
   /** Nesting depth of beginEdit, and the changes gathered meanwhile. */
   private int editDepth;
@@ -411,15 +411,6 @@ class BasicTextBuffer implements TextBuffer
     return eolType;
   }
 
-  public void setEOLType(String eolType)
-  {
-    if (!this.eolType.equals(eolType))
-    {
-      this.eolType = eolType;
-      fireAttributeUpdate(TextBufferListener.ATTR_EOL_TYPE);
-    }
-  }
-
   private void fireAttributeUpdate(int attribute)
   {
     for (TextBufferListener listener : listeners)
@@ -675,11 +666,6 @@ class BasicTextBuffer implements TextBuffer
     public void setOffset(int offset)
     {
       this.offset = offset;
-    }
-
-    public String toString()
-    {
-      return "OffsetMark[" + offset + "]";
     }
   }
 

@@ -6,13 +6,4 @@ package oracle.javatools.buffer;
  */
 public class ExpiredTextBufferException extends RuntimeException
 {
-  public ExpiredTextBufferException()
-  {
-    super();
-  }
-
-  public ExpiredTextBufferException(String message)
-  {
-    super(message);
-  }
 }

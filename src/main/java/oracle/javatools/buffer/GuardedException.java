@@ -11,11 +11,6 @@ package oracle.javatools.buffer;
  */
 public class GuardedException extends RuntimeException
 {
-  public GuardedException()
-  {
-    super();
-  }
-
   public GuardedException(String message)
   {
     super(message);

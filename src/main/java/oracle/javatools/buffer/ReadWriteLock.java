@@ -4,6 +4,7 @@ package oracle.javatools.buffer;
  * A lock that many readers may hold at once, or one writer alone. Both
  * sides are reentrant, and a writer may also take the read lock. A reader
  * that asks for the write lock gets it once the other readers have left.
+ * The read lock is claimed through <code>ReadTextBuffer</code>.
  * <p>
  * While a writer waits for readers to leave, new readers wait too (a
  * thread that already holds the lock is let through), and the registered
@@ -12,16 +13,6 @@ package oracle.javatools.buffer;
  */
 public interface ReadWriteLock
 {
-  /**
-   * Claims the read lock, waiting while another thread writes.
-   */
-  public void readLock();
-
-  /**
-   * Releases one claim of the read lock.
-   */
-  public void readUnlock();
-
   /**
    * Claims the write lock, waiting until no other thread reads or writes.
    */

@@ -87,11 +87,6 @@ public interface TextBuffer extends ReadTextBuffer, ReadWriteLock
   public String getEOLType();
 
   /**
-   * Sets the end-of-line type and tells the listeners if it changed.
-   */
-  public void setEOLType(String eolType);
-
-  /**
    * Adds a mark at the given offset that moves forward when text is
    * inserted right at it.
    */

@@ -10,11 +10,6 @@ import java.util.EventListener;
 public interface TextBufferListener extends EventListener
 {
   /**
-   * Attribute code: the end-of-line type changed.
-   */
-  public static final int ATTR_EOL_TYPE = 1;
-
-  /**
    * Attribute code: the read-only state changed.
    */
   public static final int ATTR_READ_ONLY = 2;
