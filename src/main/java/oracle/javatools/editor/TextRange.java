@@ -46,14 +46,6 @@ public class TextRange
     }
 
     /**
-     * @return the buffer holding the text of the range.
-     */
-    public TextBuffer getTextBuffer()
-    {
-        return textBuffer;
-    }
-
-    /**
      * Releases the offset marks of the range. Disposing twice does nothing.
      */
     public synchronized void dispose()
@@ -64,11 +56,6 @@ public class TextRange
             startMark = null;
             endMark = null;
         }
-    }
-
-    public String toString()
-    {
-        return "[" + getStartOffset() + ", " + getEndOffset() + ")";
     }
 
     private final TextBuffer textBuffer;

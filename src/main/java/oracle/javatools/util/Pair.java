@@ -34,10 +34,6 @@ public final class Pair<F, S> {
     return 31 * (first == null ? 0 : first.hashCode()) + (second == null ? 0 : second.hashCode());
   }
 
-  public String toString() {
-    return "(" + first + ", " + second + ")";
-  }
-
   private static boolean same(Object a, Object b) {
     return (a == null) ? (b == null) : a.equals(b);
   }

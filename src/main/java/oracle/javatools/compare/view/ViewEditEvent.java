@@ -9,10 +9,6 @@ import oracle.javatools.compare.ContributorKind;
  */
 public class ViewEditEvent extends EventObject {
 
-  private final int _id;
-
-  private final ContributorKind _contributorKind;
-
   private final ViewEdit _edit;
 
   /**
@@ -23,17 +19,7 @@ public class ViewEditEvent extends EventObject {
    */
   public ViewEditEvent(Object source, int id, ContributorKind contributorKind, ViewEdit edit) {
     super(source);
-    _id = id;
-    _contributorKind = contributorKind;
     _edit = edit;
-  }
-
-  public int getID() {
-    return _id;
-  }
-
-  public ContributorKind getContributorKind() {
-    return _contributorKind;
   }
 
   public ViewEdit getEdit() {

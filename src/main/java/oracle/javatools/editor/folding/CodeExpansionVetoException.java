@@ -6,21 +6,4 @@ package oracle.javatools.editor.folding;
  */
 public class CodeExpansionVetoException
   extends Exception {
-  private final CodeExpansionEvent event;
-
-  /**
-   * @param event the event of the change that is vetoed
-   * @param message the reason
-   */
-  public CodeExpansionVetoException(CodeExpansionEvent event, String message) {
-    super(message);
-    this.event = event;
-  }
-
-  /**
-   * Answers the event of the change that is vetoed.
-   */
-  public CodeExpansionEvent getEvent() {
-    return event;
-  }
 }

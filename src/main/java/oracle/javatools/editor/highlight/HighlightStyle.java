@@ -12,7 +12,6 @@ public class HighlightStyle {
   public static final int NO_FONT_STYLE = -1;
 
   private final String name;
-  private final String displayName;
   private final int priority;
   private final Color foregroundColor;
   private final Color backgroundColor;
@@ -34,7 +33,6 @@ public class HighlightStyle {
                         Color backgroundColor, int fontStyle, Color underlineColor,
                         UnderlinePainter underlinePainter) {
     this.name = name;
-    this.displayName = displayName;
     this.priority = priority;
     this.foregroundColor = foregroundColor;
     this.backgroundColor = backgroundColor;
@@ -45,10 +43,6 @@ public class HighlightStyle {
 
   public String getName() {
     return name;
-  }
-
-  public String getDisplayName() {
-    return displayName;
   }
 
   public int getPriority() {

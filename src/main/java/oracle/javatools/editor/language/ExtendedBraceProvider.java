@@ -6,15 +6,6 @@ package oracle.javatools.editor.language;
  */
 public interface ExtendedBraceProvider
   extends BraceProvider {
-  /** Brace type of parentheses. */
-  public static final int PAREN_TYPE = 1;
-
-  /** Brace type of square brackets. */
-  public static final int BRACKET_TYPE = 2;
-
-  /** Brace type of curly braces, which enclose blocks. */
-  public static final int BLOCK_TYPE = 3;
-
   /**
    * Answers the token of the closest brace that ends at or before <code>offset</code>, and sets
    * <code>braceLocation</code> to its offsets. Answers -1 if there is none.
@@ -22,8 +13,8 @@ public interface ExtendedBraceProvider
   public int findClosestBrace(int offset, NumberRange braceLocation);
 
   /**
-   * Answers the type of the brace: {@link #PAREN_TYPE}, {@link #BRACKET_TYPE} or
-   * {@link #BLOCK_TYPE}.
+   * Answers the type of the brace: 1 for parentheses, 2 for square brackets, 3 for curly
+   * braces, which enclose blocks.
    */
   public int getBraceType(int braceToken, NumberRange braceLocation);
 

@@ -8,27 +8,16 @@ import oracle.javatools.editor.BasicDocument;
  * its language is set, and deinstalls the old one.
  */
 public abstract class LanguageSupport {
-  private BasicDocument document;
-
   /**
    * Installs this support in the document. A support is installed in one document at a time.
    */
   public void install(BasicDocument document) {
-    this.document = document;
   }
 
   /**
    * Deinstalls this support from its document.
    */
   public void deinstall() {
-    document = null;
-  }
-
-  /**
-   * Answers the document this support is installed in, or null.
-   */
-  protected BasicDocument getDocument() {
-    return document;
   }
 
   /**

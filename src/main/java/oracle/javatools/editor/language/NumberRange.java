@@ -20,8 +20,4 @@ public final class NumberRange {
   public NumberRange(NumberRange range) {
     this(range.start, range.end);
   }
-
-  public String toString() {
-    return "NumberRange[" + start + ", " + end + "]";
-  }
 }

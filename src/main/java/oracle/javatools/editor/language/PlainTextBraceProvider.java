@@ -96,7 +96,7 @@ final class PlainTextBraceProvider
   }
 
   public int getBraceType(int braceToken, NumberRange braceLocation) {
-    // () is PAREN_TYPE, [] BRACKET_TYPE and {} BLOCK_TYPE.
+    // () is 1, [] 2 and {} 3.
     return braceToken / 2 + 1;
   }
 

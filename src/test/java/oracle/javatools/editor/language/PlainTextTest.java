@@ -53,9 +53,11 @@ public class PlainTextTest {
     // An insert damages the lines from its start to its end, a removal only its own line.
     NumberRange lines = new NumberRange(0, 0);
     renderer.calculateDamage(event(1, 3, DocumentEvent.EventType.INSERT), lines);
-    assertEquals("NumberRange[0, 1]", lines.toString());
+    assertEquals(0, lines.start);
+    assertEquals(1, lines.end);
     renderer.calculateDamage(event(4, 3, DocumentEvent.EventType.REMOVE), lines);
-    assertEquals("NumberRange[1, 1]", lines.toString());
+    assertEquals(1, lines.start);
+    assertEquals(1, lines.end);
   }
 
   @Test(timeout = 10000)
@@ -83,7 +85,7 @@ public class PlainTextTest {
     // The closest brace before 10 is the '{' at 8, a block brace.
     int token = braces.findClosestBrace(10, brace);
     assertEquals(8, brace.start);
-    assertEquals(ExtendedBraceProvider.BLOCK_TYPE, braces.getBraceType(token, brace));
+    assertEquals(3, braces.getBraceType(token, brace));
     assertEquals(-1, braces.findClosestBrace(1, brace));
   }
 
