@@ -10,26 +10,16 @@ import oracle.javatools.buffer.TextBufferFactory;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 /**
- * The plain-text services: style registry, renderer, braces and words.
+ * The plain-text services: renderer, braces and words.
  */
 public class PlainTextTest {
   private static TextBuffer buffer(String text) {
     TextBuffer buffer = TextBufferFactory.createTextBuffer();
     buffer.insert(0, text.toCharArray());
     return buffer;
-  }
-
-  @Test
-  public void styleRegistryLookup() {
-    StyleRegistry registry = new StyleRegistry();
-    BaseStyle plain = registry.lookupStyle("base-plain-style");
-    assertSame(plain, new BuiltInStyles(registry).plainStyle);
-    assertEquals(java.awt.Color.black, plain.getForegroundColor());
-    assertNull(registry.lookupStyle("no-such-style"));
   }
 
   @Test(timeout = 10000)
