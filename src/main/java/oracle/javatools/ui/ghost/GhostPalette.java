@@ -5,8 +5,6 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Cursor;
-import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Insets;
@@ -19,7 +17,6 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
-import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
@@ -32,7 +29,6 @@ import javax.swing.JLayeredPane;
 import javax.swing.JPanel;
 import javax.swing.JRootPane;
 import javax.swing.SwingUtilities;
-import javax.swing.event.MouseInputAdapter;
 
 /**
  * A small palette that floats over a window, above the component that owns it: a title, an
@@ -51,7 +47,6 @@ import javax.swing.event.MouseInputAdapter;
 public class GhostPalette extends JComponent {
     private static final int ARC = 10;
     private static final int PAD = 4;
-    private static final int GRIP = 8;
 
     private final JLabel titleLabel = new JLabel();
     private final JButton closeButton = new JButton("\u00d7");
@@ -61,7 +56,6 @@ public class GhostPalette extends JComponent {
 
     private UIConstants.Look look = UIConstants.Look.LIGHT;
     private Component owningComponent;
-    private boolean resizable = true;
     private boolean hideOnLoseFocus;
     private boolean temporaryHideAllowed;
     private boolean temporarilyHidden;
@@ -115,37 +109,6 @@ public class GhostPalette extends JComponent {
         add(header, BorderLayout.NORTH);
         add(content, BorderLayout.CENTER);
         built = true;
-
-        MouseInputAdapter resizer = new MouseInputAdapter() {
-            private Point start;
-            private Dimension startSize;
-
-            public void mouseMoved(MouseEvent e) {
-                setCursor(Cursor.getPredefinedCursor(inGrip(e) ? Cursor.SE_RESIZE_CURSOR
-                                                                : Cursor.DEFAULT_CURSOR));
-            }
-
-            public void mousePressed(MouseEvent e) {
-                start = inGrip(e) ? e.getLocationOnScreen() : null;
-                startSize = getSize();
-            }
-
-            public void mouseDragged(MouseEvent e) {
-                if (start != null) {
-                    Dimension min = getMinimumSize();
-                    Point p = e.getLocationOnScreen();
-                    setSize(Math.max(min.width, startSize.width + p.x - start.x),
-                            Math.max(min.height, startSize.height + p.y - start.y));
-                    validate();
-                }
-            }
-
-            private boolean inGrip(MouseEvent e) {
-                return resizable && e.getX() >= getWidth() - GRIP && e.getY() >= getHeight() - GRIP;
-            }
-        };
-        addMouseListener(resizer);
-        addMouseMotionListener(resizer);
     }
 
     /**
@@ -172,10 +135,10 @@ public class GhostPalette extends JComponent {
     }
 
     /**
-     * Whether the user may resize the palette by dragging its lower right corner.
+     * Whether the user may resize the palette. The palette has no resize grip, so this changes
+     * nothing.
      */
     public void setResizable(boolean resizable) {
-        this.resizable = resizable;
     }
 
     /**
