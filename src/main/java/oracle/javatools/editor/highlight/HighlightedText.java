@@ -18,10 +18,6 @@ public final class HighlightedText {
 
   HighlightedText(TextBuffer textBuffer, HighlightStyle style, int startOffset, int endOffset,
                   boolean lineHighlight) {
-    // Refused here rather than met on every paint.
-    if (style == null) {
-      throw new IllegalArgumentException("no highlight style");
-    }
     this.textBuffer = textBuffer;
     this.style = style;
     this.lineHighlight = lineHighlight;

@@ -23,9 +23,6 @@ public class UnderlinePainter {
    * @param type {@link #UNDERLINE}, {@link #STRIKETHROUGH} or {@link #OVERLINE}
    */
   public UnderlinePainter(int type) {
-    if (type != UNDERLINE && type != STRIKETHROUGH && type != OVERLINE) {
-      throw new IllegalArgumentException("invalid underline type: " + type);
-    }
     this.type = type;
   }
 

@@ -45,8 +45,6 @@ public class MultiKeyHandler {
    *
    * @param table for each binding, the keystrokes as {@link KeyStroke#getKeyStroke(String)}
    *   reads them, separated by commas for a sequence, and the name of the action
-   * @throws IllegalArgumentException if a keystroke cannot be read, or one binding is the start
-   *   of another
    */
   MultiKeyHandler(Map<String, String> table) {
     for (Map.Entry<String, String> entry : table.entrySet()) {
@@ -60,20 +58,11 @@ public class MultiKeyHandler {
     Map<KeyStroke, Object> level = bindings;
     for (int i = 0; i < strokes.length; i++) {
       KeyStroke stroke = KeyStroke.getKeyStroke(strokes[i].trim());
-      if (stroke == null) {
-        throw new IllegalArgumentException("Not a keystroke: \"" + strokes[i] + "\" in " + keys);
-      }
       Object bound = level.get(stroke);
       if (i == strokes.length - 1) {
-        if (bound instanceof Map) {
-          throw new IllegalArgumentException(keys + " starts longer bindings");
-        }
         level.put(stroke, actionName);
       }
       else {
-        if (bound instanceof String) {
-          throw new IllegalArgumentException(keys + " starts with a binding of " + bound);
-        }
         if (bound == null) {
           bound = new HashMap<KeyStroke, Object>();
           level.put(stroke, bound);

@@ -23,8 +23,6 @@ public class LinearGradientPainter implements Painter {
      *  SwingConstants.HORIZONTAL for a left-to-right one.
      */
     public LinearGradientPainter(Color start, Color end, int orientation) {
-        if (orientation != SwingConstants.VERTICAL && orientation != SwingConstants.HORIZONTAL)
-            throw new IllegalArgumentException("orientation: " + orientation);
         _start = start;
         _end = end;
         _orientation = orientation;

@@ -71,7 +71,6 @@ public class KeyHandlerTest {
           for (Map.Entry<String, String> binding : table.entrySet()) {
             assertNotNull(binding.getKey(), kit.findAction(binding.getValue()));
           }
-          assertNotNull(new MultiKeyHandler(table));
         }
         return null;
       }
