@@ -1,6 +1,5 @@
-/*
- * Stand-in for outside code that can't be had here: the hover framework of the outside IDE.
- */
+// Stand-in for the outside oracle.ide.hover.HoverFlavor, which can't be had here; used by
+// CodeFoldingMargin and LineGutterPlugin.
 package oracle.ide.hover;
 
 import java.util.HashMap;
@@ -13,11 +12,8 @@ public final class HoverFlavor
 {
     private static final Map<String, HoverFlavor> FLAVORS = new HashMap<String, HoverFlavor>();
 
-    private final String name;
-
-    private HoverFlavor(String name)
+    private HoverFlavor()
     {
-        this.name = name;
     }
 
     public static synchronized HoverFlavor getFlavor(String name)
@@ -25,19 +21,9 @@ public final class HoverFlavor
         HoverFlavor flavor = FLAVORS.get(name);
         if (flavor == null)
         {
-            flavor = new HoverFlavor(name);
+            flavor = new HoverFlavor();
             FLAVORS.put(name, flavor);
         }
         return flavor;
-    }
-
-    public String getName()
-    {
-        return name;
-    }
-
-    public String toString()
-    {
-        return name;
     }
 }

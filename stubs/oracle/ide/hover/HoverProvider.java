@@ -1,6 +1,5 @@
-/*
- * Stand-in for outside code that can't be had here: the hover framework of the outside IDE.
- */
+// Stand-in for the outside oracle.ide.hover.HoverProvider, which can't be had here; used by
+// LineGutterPlugin.
 package oracle.ide.hover;
 
 import java.awt.Point;

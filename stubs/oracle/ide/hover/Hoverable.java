@@ -1,6 +1,5 @@
-/*
- * Stand-in for outside code that can't be had here: the hover framework of the outside IDE.
- */
+// Stand-in for the outside oracle.ide.hover.Hoverable, which can't be had here; used by
+// CodeFoldingMargin and LineGutterPlugin.
 package oracle.ide.hover;
 
 import java.awt.Point;

@@ -1,4 +1,5 @@
-// Stand-in for outside code that can't be had here: only the members this project calls.
+// Stand-in for the outside oracle.ide.util.GraphicsUtils, which can't be had here; used by
+// DetailDialog.
 package oracle.ide.util;
 
 import java.awt.Component;

@@ -1,4 +1,5 @@
-// Stand-in for outside code that can't be had here: only the members this project calls.
+// Stand-in for the outside oracle.bali.ewt.button.ButtonBar, which can't be had here; used by
+// DetailDialog and ReplacePrompt.
 package oracle.bali.ewt.button;
 
 import java.awt.FlowLayout;

@@ -1,4 +1,5 @@
-// Stand-in for outside code (oracle.bali.ewt) that can't be had here: only what the sources call.
+// Stand-in for the outside oracle.bali.ewt.graphics.ColorUtils, which can't be had here; used by
+// NiceListRenderer.
 package oracle.bali.ewt.graphics;
 
 import java.awt.Color;

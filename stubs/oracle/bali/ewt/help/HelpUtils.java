@@ -1,4 +1,5 @@
-// Stand-in for outside code that can't be had here: only the members this project calls.
+// Stand-in for the outside oracle.bali.ewt.help.HelpUtils, which can't be had here; used by
+// BaseMessageDialog and DetailDialog.
 package oracle.bali.ewt.help;
 
 import java.awt.Component;

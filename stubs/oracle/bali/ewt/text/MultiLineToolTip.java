@@ -1,7 +1,7 @@
-// Stand-in for outside code (oracle.bali.ewt) that can't be had here: only what the sources call.
+// Stand-in for the outside oracle.bali.ewt.text.MultiLineToolTip, which can't be had here; used by
+// FileOverviewMargin.
 package oracle.bali.ewt.text;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -9,7 +9,7 @@ import javax.swing.JToolTip;
 
 /**
  * A tooltip showing each line of its text on a line of its own; long lines are wrapped by its
- * text wrapper.
+ * text wrapper, if it has one.
  */
 public class MultiLineToolTip extends JToolTip {
     /**
@@ -19,21 +19,7 @@ public class MultiLineToolTip extends JToolTip {
         List<String> wrap(String line);
     }
 
-    private static final int WRAP_COLUMNS = 80;
-
-    private TextWrapper wrapper = new TextWrapper() {
-        public List<String> wrap(String line) {
-            List<String> lines = new ArrayList<String>();
-            while (line.length() > WRAP_COLUMNS) {
-                int space = line.lastIndexOf(' ', WRAP_COLUMNS);
-                int end = space > 0 ? space : WRAP_COLUMNS;
-                lines.add(line.substring(0, end));
-                line = line.substring(space > 0 ? end + 1 : end);
-            }
-            lines.add(line);
-            return lines;
-        }
-    };
+    private TextWrapper wrapper;
 
     /**
      * Sets the wrapper of long lines; null shows each line unwrapped.

@@ -1,5 +1,5 @@
-// Stand-in for outside code (oracle.bali.ewt.util.MenuUtils) that can't be had here: only the
-// member this project calls.
+// Stand-in for the outside oracle.bali.ewt.util.MenuUtils, which can't be had here; used by
+// BaseCompareView.
 package oracle.bali.ewt.util;
 
 import java.awt.Component;

@@ -1,4 +1,5 @@
-// Stand-in for outside code that can't be had here: only the members this project calls.
+// Stand-in for the outside oracle.bali.share.nls.StringUtils, which can't be had here; used by
+// BaseMessageDialog, DetailDialog, MessageDialog and ReplacePrompt.
 package oracle.bali.share.nls;
 
 import java.awt.event.KeyEvent;
