@@ -3,7 +3,7 @@ package oracle.javatools.editor.language;
 /**
  * Creates the {@link LanguageSupport} of documents. The default module supports plain text,
  * and every new document gets its support. A file type that has no module of its own gets
- * the plain-text support too; the sources hold no other module.
+ * the plain-text support too.
  */
 public class LanguageModule {
   private static LanguageModule defaultModule;

@@ -1,7 +1,7 @@
 package oracle.javatools.parser.java.v2;
 
 /**
- * Entry to the Java parser; here it only reports the version of the running JDK.
+ * Reports the version of the running JDK.
  */
 public final class JavaParser {
     private static final JdkVersion JDK_VERSION =
