@@ -109,7 +109,7 @@ final class ReplacePrompt
       int s = editor.getSelectionStart();
       int e = editor.getSelectionEnd();
       Rectangle sRectangle = editor.modelToView(s);
-      Rectangle eRectangle = editor.modelToView(e - 1);
+      Rectangle eRectangle = editor.modelToView(Math.max(s, e - 1));
       sRectangle.add(eRectangle);
       Window w = SwingUtilities.windowForComponent(editor);
       Rectangle r = SwingUtilities.convertRectangle(editor, sRectangle, w);
