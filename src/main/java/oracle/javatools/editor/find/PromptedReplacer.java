@@ -239,19 +239,7 @@ public final class PromptedReplacer implements ActionListener
   {
     try
     {
-      int start = find.getStartOffset() + this.offsetAdjustment;
-      int length = find.getEndOffset() - find.getStartOffset();
-      String foundText = editor.getText(start, length);
-
-      String replaceText =
-        Replacer.getReplaceText(criteria, null, find, foundText);
-
-      editor.remove(start, length);
-      editor.insertString(start, replaceText, null);
-
-      if (select)
-        editor.select(start, start + replaceText.length());
-
+      Replacer.replace(editor, criteria, find, select).dispose();
       return ReplaceResult.State.DONE;
     }
     catch (BadLocationException e)

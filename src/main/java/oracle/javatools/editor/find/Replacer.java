@@ -1,14 +1,21 @@
 package oracle.javatools.editor.find;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 import java.util.Locale;
 
+import javax.swing.text.BadLocationException;
+
+import oracle.javatools.editor.BasicEditorPane;
 import oracle.javatools.editor.EditDescriptor;
+import oracle.javatools.editor.TextRange;
 
 /**
- * Works out the text that replaces a find, and names the replace edits for
- * undo.
+ * Replaces finds in an editor, works out the text that replaces a find, and
+ * names the replace edits for undo.
  */
-final class Replacer
+public final class Replacer
 {
   /**
    * The undo descriptor of replacing one occurrence.
@@ -24,6 +31,114 @@ final class Replacer
 
   private Replacer()
   {
+  }
+
+  /**
+   * Replaces what the find criteria find, as the replace criteria say.
+   * A prompted replace hands on to {@link PromptedReplacer}. A global
+   * replace replaces every find outside the excludes, a single one the
+   * current find; each is one undoable edit.
+   *
+   * @param editor the editor to replace in
+   * @param findCriteria the find criteria
+   * @param replaceCriteria the replace criteria
+   * @return the result: done with the replacements, or not found
+   */
+  public static ReplaceResult replace(BasicEditorPane editor,
+                                      FindCriteria findCriteria,
+                                      ReplaceCriteria replaceCriteria)
+  {
+    if (replaceCriteria.getScope() == ReplaceCriteria.Scope.PROMPTED)
+      return new PromptedReplacer(editor, findCriteria, replaceCriteria).start();
+
+    FindResult findResult = Finder.find(editor, findCriteria);
+    boolean global = replaceCriteria.getScope() == ReplaceCriteria.Scope.GLOBAL;
+
+    if (findResult == null || (!global && findResult.getFind() == null))
+      return new ReplaceResult(ReplaceResult.State.NOT_FOUND);
+
+    List<Replacement> replacements = new ArrayList<Replacement>();
+    editor.beginEdit(global ? replaceAllDescriptor : replaceDescriptor);
+
+    try
+    {
+      if (global)
+      {
+        for (Find find : findResult.getFinds())
+        {
+          if (!isExcluded(find, replaceCriteria.getExcludes()))
+            replacements.add(replace(editor, replaceCriteria, find, false));
+        }
+
+        Finder.clearHighlights(editor);
+      }
+      else
+      {
+        boolean advance = replaceCriteria.isAdvanceAfterReplace();
+        Replacement replacement =
+          replace(editor, replaceCriteria, findResult.getFind(), !advance);
+        replacements.add(replacement);
+
+        if (advance)
+          editor.setCaretPosition(replacement.getReplacementRange().getEndOffset());
+      }
+    }
+    catch (BadLocationException e)
+    {
+      return new ReplaceResult(ReplaceResult.State.ERROR);
+    }
+    finally
+    {
+      editor.endEdit();
+    }
+
+    return new ReplaceResult(findResult, replacements);
+  }
+
+  /**
+   * Replaces one find, within an edit begun by the caller.
+   *
+   * @param editor the editor
+   * @param criteria the replace criteria
+   * @param find the find to replace
+   * @param select whether to select the replacement
+   * @return the replacement, its range over the new text
+   */
+  static Replacement replace(BasicEditorPane editor, ReplaceCriteria criteria,
+                             Find find, boolean select)
+    throws BadLocationException
+  {
+    int start = find.getStartOffset();
+    int length = find.getEndOffset() - start;
+    String foundText = editor.getText(start, length);
+    String replaceText = getReplaceText(criteria, null, find, foundText);
+
+    editor.remove(start, length);
+    editor.insertString(start, replaceText, null);
+
+    if (select)
+      editor.select(start, start + replaceText.length());
+
+    return new Replacement(Replacement.ReplaceType.REPLACE, find, foundText,
+      replaceText, new TextRange(editor.getTextBuffer(), start,
+                                 start + replaceText.length()));
+  }
+
+  /**
+   * Whether a find lies in one of the excludes; an empty find counts where
+   * it starts.
+   */
+  private static boolean isExcluded(Find find, Collection<TextRange> excludes)
+  {
+    for (TextRange exclude : excludes)
+    {
+      if (find.getStartOffset() < exclude.getEndOffset() &&
+          (find.getEndOffset() > exclude.getStartOffset() ||
+           find.getStartOffset() >= exclude.getStartOffset()))
+        return true;
+    }
+
+    return false;
   }
 
   /**

@@ -1,9 +1,14 @@
 package oracle.javatools.editor.find;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import javax.swing.undo.UndoManager;
+
+import oracle.javatools.buffer.LineMap;
 import oracle.javatools.editor.BasicEditorPane;
+import oracle.javatools.editor.TextRange;
 
 import org.junit.Test;
 
@@ -11,7 +16,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The replacement text of finds: regex groups, escapes, special characters
- * and preserved case.
+ * and preserved case; replacing all finds but the excluded, or the current
+ * one.
  */
 public class ReplacerTest
 {
@@ -44,5 +50,39 @@ public class ReplacerTest
     assertEquals("[$1\n\t]", replace("x", "x", false, "$1\\n\\t", true, false).toString());
     assertEquals("[NEW, New, new, nEw]",
       replace("OLD Old old oLd", "old", false, "nEw", false, true).toString());
+  }
+
+  @Test
+  public void replaceAllButExcludedThenCurrent() throws Exception
+  {
+    BasicEditorPane editor = new BasicEditorPane();
+    editor.setText("cat and dog\nthe cat sat\na cat, a cat");
+    UndoManager undo = new UndoManager();
+    editor.getDocument().addUndoableEditListener(undo);
+    FindCriteria fc = new FindCriteria("(c)at");
+    fc.setRegEx(true);
+    ReplaceCriteria rc = new ReplaceCriteria();
+    rc.setReplaceText("$1ow");
+    LineMap lines = editor.getTextBuffer().getLineMap();
+    rc.setExcludes(Collections.singleton(new TextRange(editor.getTextBuffer(),
+      lines.getLineStartOffset(1), lines.getLineEndOffset(1))));
+
+    ReplaceResult result = Replacer.replace(editor, fc, rc);
+    assertEquals("cow and dog\nthe cat sat\na cow, a cow", editor.getText());
+    List<String> replaced = new ArrayList<String>();
+    for (Replacement r : result.getReplacements())
+      replaced.add(r.getReplacementRange().toString());
+    assertEquals("[[0, 3), [26, 29), [33, 36)]", replaced.toString());
+    assertEquals("Undo Replace All", undo.getUndoPresentationName());
+    undo.undo();
+    assertEquals("cat and dog\nthe cat sat\na cat, a cat", editor.getText());
+
+    rc.setScope(ReplaceCriteria.Scope.SINGLE);
+    editor.setCaretPosition(0);
+    assertEquals(1, Replacer.replace(editor, fc, rc).getReplacements().size());
+    assertEquals("cow and dog\nthe cat sat\na cat, a cat", editor.getText());
+    assertEquals(3, editor.getCaretPosition());
+    assertEquals(ReplaceResult.State.NOT_FOUND,
+      Replacer.replace(editor, new FindCriteria("zebra"), rc).getState());
   }
 }
