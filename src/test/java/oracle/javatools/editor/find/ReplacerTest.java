@@ -71,8 +71,9 @@ public class ReplacerTest
     assertEquals("cow and dog\nthe cat sat\na cow, a cow", editor.getText());
     List<String> replaced = new ArrayList<String>();
     for (Replacement r : result.getReplacements())
-      replaced.add(r.getReplacementRange().toString());
-    assertEquals("[[0, 3), [26, 29), [33, 36)]", replaced.toString());
+      replaced.add(r.getReplacementRange().getStartOffset() + "-"
+                   + r.getReplacementRange().getEndOffset());
+    assertEquals("[0-3, 26-29, 33-36]", replaced.toString());
     assertEquals("Undo Replace All", undo.getUndoPresentationName());
     undo.undo();
     assertEquals("cat and dog\nthe cat sat\na cat, a cat", editor.getText());
