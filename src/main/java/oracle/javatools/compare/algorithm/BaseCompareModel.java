@@ -7,7 +7,8 @@ import oracle.javatools.compare.CompareType;
 import oracle.javatools.compare.ContributorKind;
 
 /**
- * A compare model of a first and a second contributor. Subclasses supply the differences.
+ * A compare model of a first and a second contributor, and of their common ancestor in a three-way
+ * merge. Subclasses supply the differences.
  */
 public abstract class BaseCompareModel implements CompareModel {
 
@@ -15,16 +16,23 @@ public abstract class BaseCompareModel implements CompareModel {
 
   private final CompareContributor _second;
 
+  private final CompareContributor _ancestor;
+
   private final CompareType _type;
 
-  protected BaseCompareModel(CompareContributor first, CompareContributor second, CompareType type) {
+  /**
+   * @param ancestor the common ancestor, or null for a two-way model
+   */
+  protected BaseCompareModel(CompareContributor first, CompareContributor second,
+                             CompareContributor ancestor, CompareType type) {
     _first = first;
     _second = second;
+    _ancestor = ancestor;
     _type = type;
   }
 
   /**
-   * @return the first or second contributor; null for the ancestor, which a two-way model lacks
+   * @return the contributor of that kind; null for the ancestor of a two-way model
    */
   public CompareContributor getContributor(ContributorKind contributorKind) {
     if (contributorKind == ContributorKind.FIRST) {
@@ -33,7 +41,7 @@ public abstract class BaseCompareModel implements CompareModel {
     if (contributorKind == ContributorKind.SECOND) {
       return _second;
     }
-    return null;
+    return contributorKind == ContributorKind.ANCESTOR ? _ancestor : null;
   }
 
   public CompareType getType() {

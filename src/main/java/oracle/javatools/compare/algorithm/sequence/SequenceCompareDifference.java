@@ -16,6 +16,7 @@ public class SequenceCompareDifference extends BaseCompareDifference {
   private int _secondLength;
   private int _ancestorStart;
   private int _ancestorLength;
+  private boolean _conflict;
 
   /**
    * @param kind 0 for a block where the contributors agree, 2 for a difference
@@ -55,6 +56,19 @@ public class SequenceCompareDifference extends BaseCompareDifference {
    */
   public int getMaxLength() {
     return Math.max(_firstLength, Math.max(_secondLength, _ancestorLength));
+  }
+
+  /**
+   * @return true when the first and the second contributor changed the block's ancestor part in
+   * different ways
+   */
+  @Override
+  public boolean isConflict() {
+    return _conflict;
+  }
+
+  public void setConflict(boolean conflict) {
+    _conflict = conflict;
   }
 
   public boolean hasContribution(ContributorKind contributorKind) {

@@ -41,6 +41,20 @@ public class SequenceCompareModelTest {
     return result;
   }
 
+  /** Each difference of a merge as "first/second/ancestor" parts, "!" marking a conflict. */
+  private static List<String> merge(String first, String second, String ancestor, CompareType type) throws Exception {
+    List<String> result = new ArrayList<String>();
+    for (CompareDifference d : CompareModelFactory.createCompareModel(chars(first), chars(second), chars(ancestor), type).getDifferences()) {
+      SequenceCompareDifference s = (SequenceCompareDifference)d;
+      assertEquals(!s.isConflict(), s.isResolved());
+      result.add(s.getStart(ContributorKind.FIRST) + "+" + s.getLength(ContributorKind.FIRST) + "/" +
+                 s.getStart(ContributorKind.SECOND) + "+" + s.getLength(ContributorKind.SECOND) + "/" +
+                 s.getStart(ContributorKind.ANCESTOR) + "+" + s.getLength(ContributorKind.ANCESTOR) +
+                 (s.isConflict() ? "!" : ""));
+    }
+    return result;
+  }
+
   private static List<String> list(String... s) {
     List<String> l = new ArrayList<String>();
     for (String e : s) l.add(e);
@@ -65,6 +79,19 @@ public class SequenceCompareModelTest {
     assertEquals(list("0+1/0+0", "3+1/2+1", "5+0/4+1", "5+0/5+1"), diff("abcdeh", "bcxefgh", CompareType.LIST));
     // The longest common subsequence is kept whole: "abab" and "baba" share "bab" (or "aba").
     assertEquals(2, diff("abab", "baba", CompareType.TEXT).size());
+  }
+
+  @Test
+  public void mergeConflictsOnlyWhereBothSidesChangedAPartDifferently() throws Exception {
+    assertEquals(list(), merge("abc", "abc", "abc", CompareType.TEXT));
+    // Of the ancestor's b c d, the first alone changed b, both changed c to Y, and d to P and Q.
+    assertEquals(list("1+3/1+3/1+3!"), merge("aXYPe", "abYQe", "abcde", CompareType.TEXT));
+    assertEquals(list("1+1/1+1/1+1", "2+1/2+1/2+1", "3+1/3+1/3+1!"), merge("aXYPe", "abYQe", "abcde", CompareType.LIST));
+    // Both insert at one place: the same entry agrees, different ones conflict.
+    assertEquals(list("2+1/2+1/2+0"), merge("abZc", "abZc", "abc", CompareType.LIST));
+    assertEquals(list("2+1/2+1/2+0!"), merge("abZc", "abYc", "abc", CompareType.LIST));
+    // Changes that only touch on the ancestor stay apart.
+    assertEquals(list("1+1/1+1/1+1", "2+1/2+1/2+1"), merge("aXcd", "abYd", "abcd", CompareType.TEXT));
   }
 
   @Test(expected = CompareFailedException.class)
