@@ -51,7 +51,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * A two-way ListCompareView in a frame: rows 3 (Ceres removed), 9 (Pluto changed to Planet Nine)
- * and 10 (Sedna added) are the differences.
+ * and 10 (Sedna added) are the differences. One test merges three lists.
  */
 public class ListCompareViewTest {
 
@@ -330,6 +330,44 @@ public class ListCompareViewTest {
         assertTrue(overview(0).isMasked());
         BufferedImage left = paint(list(0));
         assertEquals(at(left, left.getWidth() - 3, 3), at(left, left.getWidth() - 3, left.getHeight() - 3));
+        return null;
+      }
+    });
+  }
+
+  @Test(timeout = 30000)
+  public void mergesTwoListsIntoTheirAncestor() throws Exception {
+    final ListCompareContributor ancestor = new ListCompareContributor("Merged", "Merged", items("a,b,c,d,e"), true);
+    onEdt(new Callable<Void>() {
+      public Void call() throws Exception {
+        _view = new ListCompareView(CompareMode.THREE_WAY_MERGE);
+        _view.setModel(CompareModelFactory.createCompareModel(
+          new ListCompareContributor("Mine", "Mine", items("a,X,c,d,P"), false),
+          new ListCompareContributor("Theirs", "Theirs", items("a,b,c,Y,Q"), false), ancestor, CompareType.LIST));
+        _frame = new JFrame();
+        _frame.add(_view.getGUI());
+        _frame.setSize(700, 280);
+        _frame.setVisible(true);
+        return null;
+      }
+    });
+    settle();
+    onEdt(new Callable<Void>() {
+      public Void call() {
+        // Rows 1 and 3 are changes of one side only; row 4 is changed by both.
+        assertEquals(3, _view.getModel().getDifferenceCount());
+        assertEquals(1, _view.getModel().getConflictCount());
+        assertTrue(_view.goToFirstConflict());
+        assertEquals(4, list(0).getSelectedIndex());
+        // Clicks on the left gutter's first half beside rows 1 and 4 copy the first list's entries.
+        JComponent gutter = _view.getLeftDiffGutter();
+        for (int row : new int[] {1, 4}) {
+          int y = row * list(0).getFixedCellHeight() + 5;
+          gutter.dispatchEvent(new MouseEvent(gutter, MouseEvent.MOUSE_RELEASED, 0, 0, 5, y, 1, false, MouseEvent.BUTTON1));
+        }
+        assertEquals(items("a,X,c,d,P"), Arrays.asList(elements(ancestor)));
+        assertEquals(1, _view.getModel().getResolvedCount());
+        assertFalse(_view.hasNavigableConflicts());
         return null;
       }
     });
