@@ -808,6 +808,10 @@ public final class EditorSelectionColumns implements EditorSelection {
         copy(); 
         return true;
       }
+      else if (actionKey.equals("paste-from-clipboard")) {
+        paste();
+        return true;
+      }
       else if (actionKey.equals("delete-next") || actionKey.equals("delete-previous")) {
         // If there is not selection is being made, allow 
         // these actions to behave as normal delete

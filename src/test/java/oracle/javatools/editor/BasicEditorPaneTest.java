@@ -167,6 +167,25 @@ public class BasicEditorPaneTest {
   }
 
   @Test(timeout = 30000)
+  public void columnSelectionPastesItsBlockColumnByColumn() throws Exception {
+    show("beta two\ngamma three\n");
+    onEdt(new Callable<Void>() {
+      public Void call() throws Exception {
+        BasicEditorPane.setClipboard(new Clipboard("test"));
+        ((BasicCaret)pane.getCaret()).setEditorSelection(new EditorSelectionColumns());
+        key(KeyEvent.VK_DOWN, SHIFT);
+        for (int i = 0; i < 4; i++)
+          key(KeyEvent.VK_RIGHT, SHIFT);
+        key(KeyEvent.VK_C, CTRL);
+        pane.setCaretPosition(4);
+        key(KeyEvent.VK_V, CTRL);
+        assertEquals("betabeta two\ngammgamma three\n", pane.getText());
+        return null;
+      }
+    });
+  }
+
+  @Test(timeout = 30000)
   public void kitActionsRunByName() throws Exception {
     show("pear\napple  \n        b c\nfig");
     onEdt(new Callable<Void>() {
