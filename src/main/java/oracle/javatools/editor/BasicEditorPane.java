@@ -158,7 +158,8 @@ public class BasicEditorPane extends JEditorPane implements ActionInvoker, Autos
 
         typedListeners = new ArrayList<CharacterTypedListener>();
         preInvokers = new WeightedList<ActionPreInvoker>();
-        postInvokers = new ArrayList<ActionPostInvoker>();
+        if (postInvokers == null)
+            postInvokers = new ArrayList<ActionPostInvoker>();
 
         // The document created by the superclass must be a BasicDocument, or this cast fails.
         BasicDocument document = (BasicDocument)getDocument();  
@@ -2119,6 +2120,9 @@ public class BasicEditorPane extends JEditorPane implements ActionInvoker, Autos
      */
     public void addActionPostInvoker(ActionPostInvoker invoker)
     {
+        // A caret's selection may add one while the superclass constructor installs the caret.
+        if (postInvokers == null)
+            postInvokers = new ArrayList<ActionPostInvoker>();
         synchronized (postInvokers) {
             postInvokers.add(invoker);
         }

@@ -592,8 +592,8 @@ public final class EditorSelectionColumns implements EditorSelection {
    * if focus moves to another selection. 
    */
   void update() {
-    // No-op until both points have been set.
-    if (_markPoint == null || _dotPoint == null)    
+    // No-op until both points and the editor's font have been set.
+    if (_markPoint == null || _dotPoint == null || _editor.getFont() == null)
       return;
     
     // PENDING: Use document lock?

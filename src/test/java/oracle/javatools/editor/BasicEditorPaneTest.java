@@ -186,6 +186,21 @@ public class BasicEditorPaneTest {
   }
 
   @Test(timeout = 30000)
+  public void columnSelectionChosenByItsPropertyBeforeThePaneIsMade() throws Exception {
+    final EditorProperties properties = EditorProperties.getProperties();
+    properties.putProperty(BasicCaret.CARET_EDITOR_SELECTION_TYPE, BasicCaret.CARET_EDITOR_SELECTION_COLUMNS);
+    try {
+      assertTrue(onEdt(new Callable<EditorSelection>() {
+        public EditorSelection call() {
+          return ((BasicCaret)new BasicEditorPane().getCaret()).getEditorSelection();
+        }
+      }) instanceof EditorSelectionColumns);
+    } finally {
+      properties.putProperty(BasicCaret.CARET_EDITOR_SELECTION_TYPE, BasicCaret.CARET_EDITOR_SELECTION_WRAP);
+    }
+  }
+
+  @Test(timeout = 30000)
   public void kitActionsRunByName() throws Exception {
     show("pear\napple  \n        b c\nfig");
     onEdt(new Callable<Void>() {
