@@ -22,7 +22,6 @@ import javax.swing.Timer;
  */
 public final class HoverableRegistry
 {
-    private static final int DELAY = 600;
     private static final List<HoverFlavor> FLAVORS =
         Collections.singletonList(HoverFlavor.getFlavor("info"));
     private static final Map<JComponent, Tracker> TRACKERS = new WeakHashMap<JComponent, Tracker>();
@@ -52,34 +51,36 @@ public final class HoverableRegistry
         }
     }
 
-    private static final class Tracker extends MouseAdapter implements ActionListener
+    private static final class Tracker extends MouseAdapter
     {
         private final Hoverable hoverable;
-        private final Timer timer;
-        private Point screenPoint;
         private Hover hover;
 
         Tracker(Hoverable hoverable)
         {
             this.hoverable = hoverable;
-            timer = new Timer(DELAY, this);
-            timer.setRepeats(false);
         }
 
+        // Asks on every move, before the listeners the component added after registering.
         public void mouseMoved(MouseEvent e)
         {
-            screenPoint = e.getLocationOnScreen();
+            Point screenPoint = e.getLocationOnScreen();
             if (hover != null && !hover.isPointWithinHover(new Point(screenPoint)))
             {
                 hover.hideHover();
                 hover = null;
             }
-            timer.restart();
+            Hover shown = hoverable.hover(screenPoint, FLAVORS);
+            if (shown != null && shown != hover)
+            {
+                if (hover != null)
+                    hover.hideHover();
+                hover = shown;
+            }
         }
 
         public void mouseExited(MouseEvent e)
         {
-            timer.stop();
             if (hover != null && !hover.isPointWithinHover(e.getLocationOnScreen()))
             {
                 hover.hideHover();
@@ -92,19 +93,8 @@ public final class HoverableRegistry
             stop();
         }
 
-        public void actionPerformed(ActionEvent e)
-        {
-            if (screenPoint != null)
-            {
-                Hover shown = hoverable.hover(new Point(screenPoint), FLAVORS);
-                if (shown != null)
-                    hover = shown;
-            }
-        }
-
         void stop()
         {
-            timer.stop();
             if (hover != null)
             {
                 hover.hideHover();

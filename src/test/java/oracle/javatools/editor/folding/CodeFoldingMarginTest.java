@@ -1,10 +1,14 @@
 package oracle.javatools.editor.folding;
 
+import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 
+import javax.swing.JFrame;
 import javax.swing.JPopupMenu;
+import javax.swing.JWindow;
 import javax.swing.SwingUtilities;
 
 import oracle.javatools.buffer.ReadTextBuffer;
@@ -13,6 +17,7 @@ import oracle.javatools.editor.BasicEditorPane;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -52,6 +57,21 @@ public class CodeFoldingMarginTest {
     }
   }
 
+  private static CodeFoldingMargin<int[]> margin(BasicEditorPane editor) {
+    CodeFoldingMargin<int[]> margin =
+      new CodeFoldingMargin<int[]>(new CodeFoldingProvider<int[]>() {
+        public CodeFoldingModel<int[]> createModel(BasicEditorPane pane) {
+          return new Model(((BasicDocument)pane.getDocument()).getTextBuffer());
+        }
+
+        public JPopupMenu getPopupMenu() {
+          return null;
+        }
+      });
+    margin.attach(editor);
+    return margin;
+  }
+
   @Test(timeout = 20000)
   public void collapsedBlockHidesLines() throws Exception {
     SwingUtilities.invokeAndWait(new Runnable() {
@@ -61,17 +81,7 @@ public class CodeFoldingMarginTest {
           editor.getDocument().insertString(0, "a {\n  b\n}\nc\n", null);
           // The view measures the text before the margin comes, as in a shown editor.
           editor.getPreferredSize();
-          CodeFoldingMargin<int[]> margin =
-            new CodeFoldingMargin<int[]>(new CodeFoldingProvider<int[]>() {
-              public CodeFoldingModel<int[]> createModel(BasicEditorPane pane) {
-                return new Model(((BasicDocument)pane.getDocument()).getTextBuffer());
-              }
-
-              public JPopupMenu getPopupMenu() {
-                return null;
-              }
-            });
-          margin.attach(editor);
+          CodeFoldingMargin<int[]> margin = margin(editor);
           Model model = (Model)margin.getModel();
 
           margin.setExpansionState(model.block, false);
@@ -80,6 +90,42 @@ public class CodeFoldingMarginTest {
           assertFalse(editor.isLineCollapsed(1));
         } catch (Exception e) {
           throw new RuntimeException(e);
+        }
+      }
+    });
+  }
+
+  @Test(timeout = 20000)
+  public void movingOntoACollapsedLineShowsTheBlocksText() throws Exception {
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        JFrame frame = new JFrame();
+        try {
+          BasicEditorPane editor = new BasicEditorPane();
+          editor.setText("a {\n  b\n}\nc\n");
+          editor.putProperty("code-folding-enabled", Boolean.TRUE);
+          CodeFoldingMargin<int[]> margin = margin(editor);
+          frame.add(margin, "West");
+          frame.add(editor);
+          frame.setSize(300, 200);
+          frame.setVisible(true);
+          Model model = (Model)margin.getModel();
+          margin.setExpansionState(model.block, false);
+
+          // From the line of "c" onto the collapsed line: the margin shows the block at once.
+          for (int offset : new int[] { 10, 0 }) {
+            int y = margin.getYCoordinateFromOffset(offset) + 2;
+            margin.dispatchEvent(new MouseEvent(margin, MouseEvent.MOUSE_MOVED, 0L, 0, 2, y, 0, false));
+          }
+          Window[] hovers = frame.getOwnedWindows();
+          assertEquals(1, hovers.length);
+          assertTrue(hovers[0].isVisible());
+          assertEquals(model.getToolTipText(model.block),
+                       ((BasicEditorPane)((JWindow)hovers[0]).getContentPane().getComponent(0)).getText());
+        } catch (Exception e) {
+          throw new RuntimeException(e);
+        } finally {
+          frame.dispose();
         }
       }
     });
