@@ -1015,6 +1015,8 @@ public class LineGutterPlugin extends JComponent implements
                         lineX += (numSpaces * _fontWidth);
                     }
 
+                    // An icon painted before may have left its own colour.
+                    graphics.setColor(fgColor);
                     graphics.drawChars(numberChars, numSpaces,digits ,
                                        lineX, lineY);
                 }
