@@ -331,6 +331,13 @@ public abstract class SequenceCompareView
   }
 
   /**
+   * The lines a block takes in the overview of a contributor: its length on that side.
+   */
+  protected int getVirtualBlockLines(SequenceCompareDifference block, ContributorKind contributor) {
+    return block.getLength(contributor);
+  }
+
+  /**
    * This method is used to determine the color which will be drawn
    * for a given line on the overview component.
    *
@@ -473,7 +480,7 @@ public abstract class SequenceCompareView
       for (Iterator i = _view.getDiffBlockIterator(); i.hasNext(); ) {
         SequenceCompareDifference thisBlock =
             (SequenceCompareDifference)i.next();
-        final int blockHeight = thisBlock.getLength(_firstContributorKind);
+        final int blockHeight = _view.getVirtualBlockLines(thisBlock, _firstContributorKind);
 
         if (thisBlock.getKind() == 2) {
 
@@ -499,7 +506,7 @@ public abstract class SequenceCompareView
         }
         // The line position advances past every block, whatever its kind, so the drawn positions
         // stay in step with the file.
-        virtualYLine += thisBlock.getLength(_firstContributorKind);
+        virtualYLine += _view.getVirtualBlockLines(thisBlock, _firstContributorKind);
       }
       return radiusDiff;
     }
@@ -585,7 +592,7 @@ public abstract class SequenceCompareView
         for (Iterator i = _view.getDiffBlockIterator(); i.hasNext(); ) {
           final SequenceCompareDifference thisBlock =
             (SequenceCompareDifference)i.next();
-          final int blockHeight = thisBlock.getLength(_firstContributorKind);
+          final int blockHeight = _view.getVirtualBlockLines(thisBlock, _firstContributorKind);
 
           if (thisBlock.getKind() == 2) {
 
@@ -634,7 +641,7 @@ public abstract class SequenceCompareView
             }
 
           }
-          virtualYLine += thisBlock.getLength(_firstContributorKind);
+          virtualYLine += _view.getVirtualBlockLines(thisBlock, _firstContributorKind);
         }
       }
     }

@@ -526,6 +526,14 @@ public class ListCompareView extends SequenceCompareView {
     }
     
     /**
+     * Every block is one shared row of all lists, whatever its length on the contributor's side.
+     */
+    @Override
+    protected int getVirtualBlockLines(SequenceCompareDifference block, ContributorKind contributor) {
+        return block.getMaxLength();
+    }
+
+    /**
      * Returns whether a diff state should be indicated at the overview ruler.
      */
     
