@@ -25,7 +25,7 @@ public class ProxyFactory {
     /**
      * The logging message of the exception thrown when attempting reflective invocation of a method.
      */
-    private static final String EXC_LOG_MSG = "Exception when attempting to invoke method '{0}' on {1}";
+    private static final String EXC_LOG_MSG = "Exception when attempting to invoke method ''{0}'' on {1}";
 
     /** The default return values, by type */
     private static final Map<Class<?>, Object> DEFAULT_RETURN_VALUES_BY_TYPE = new HashMap<Class<?>, Object>();
@@ -286,6 +286,12 @@ public class ProxyFactory {
         }
         @Override
         public boolean equals(Object object) {
+            // if object is a dynamic proxy, compare against its invocation handler
+            if (object != null && Proxy.isProxyClass(object.getClass())) {
+                // Unwrapping lets proxy.equals(otherProxy) compare the two handlers, because a
+                // proxy is never a SimpleInvocationHandler itself.
+                object = Proxy.getInvocationHandler(object);
+            }
             if (this == object) return true;
             if (!(object instanceof SimpleInvocationHandler)) return false;
             final SimpleInvocationHandler<?> other = (SimpleInvocationHandler<?>) object;
@@ -334,16 +340,6 @@ public class ProxyFactory {
                 return defRetVal;
             }
             return doInvoke(delegate, method, args);
-        }
-        @Override
-        public boolean equals(Object object) {
-            // if object is a dynamic proxy, compare against its invocation handler
-            if (object != null && Proxy.isProxyClass(object.getClass())) {
-                // Unwrapping lets proxy.equals(otherProxy) compare the two handlers, because a
-                // proxy is never a SimpleInvocationHandler itself.
-                object = Proxy.getInvocationHandler(object);
-            }
-            return super.equals(object);
         }
     }
 

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import oracle.javatools.patterns.Operator;
 
@@ -42,5 +45,25 @@ public class ProxyFactoryTest {
         assertNull(weak.subSequence(0, 1));
         assertEquals(2, calls.size());
         assertSame(weak, calls.get(0));
+    }
+
+    @Test(timeout = 30000)
+    public void aProxyEqualsItselfAndItsLoggedFailureNamesTheMethod() {
+        CharSequence proxy = ProxyFactory.newProxy(CharSequence.class, "hello");
+        assertTrue(proxy.equals(proxy));
+
+        final List<String> messages = new ArrayList<String>();
+        Handler handler = new Handler() {
+            public void publish(LogRecord record) { messages.add(record.getMessage()); }
+            public void flush() { }
+            public void close() { }
+        };
+        Logger.getLogger("").addHandler(handler);
+        try {
+            assertNull(proxy.subSequence(3, 1));
+        } finally {
+            Logger.getLogger("").removeHandler(handler);
+        }
+        assertEquals("Exception when attempting to invoke method 'subSequence' on hello", messages.get(0));
     }
 }
