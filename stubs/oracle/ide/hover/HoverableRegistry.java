@@ -3,8 +3,6 @@
 package oracle.ide.hover;
 
 import java.awt.Point;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.Collections;
@@ -13,11 +11,10 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import javax.swing.JComponent;
-import javax.swing.Timer;
 
 /**
- * Asks a registered hoverable for a hover when the mouse rests over its component, and hides the
- * hover when the mouse leaves it.
+ * Asks a registered hoverable for a hover each time the mouse moves over its component, and hides
+ * the hover when the mouse leaves it.
  */
 public final class HoverableRegistry
 {
