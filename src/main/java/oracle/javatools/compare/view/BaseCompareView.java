@@ -2286,6 +2286,11 @@ public abstract class BaseCompareView implements CompareView,
   public void dispose() {
     if (getCompareModel() != null) {
       removeContributor();
+      getContributor(ContributorKind.FIRST).removePropertyChangeListener(_contributorListener);
+      getContributor(ContributorKind.SECOND).removePropertyChangeListener(_contributorListener);
+      if (getCompareMode() == CompareMode.THREE_WAY_MERGE) {
+        getContributor(ContributorKind.ANCESTOR).removePropertyChangeListener(_contributorListener);
+      }
       detachContributorChangeListeners();
     }
     shutdownExecutor(false);
