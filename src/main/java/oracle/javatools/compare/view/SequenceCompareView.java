@@ -465,6 +465,9 @@ public abstract class SequenceCompareView
     }
 
     protected SequenceCompareDifference getDifferenceForPosition(Point p) {
+      if (_view.getCompareModel() == null) {
+        return null;
+      }
       final Insets insets = getInsets();
       final int overviewHeight = getHeight() - insets.top - insets.bottom;
       final int virtualHeight =
