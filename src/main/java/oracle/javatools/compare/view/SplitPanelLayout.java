@@ -542,7 +542,8 @@ public final class SplitPanelLayout implements LayoutManager
       int adjust = 0;
       // In the 601 px case the spare pixel goes to the left editor, making it 301 wide. The title
       // above it keeps the unadjusted width.
-      if (size.width >   s.leftGutterSize.width
+      if (size.width >   s.leftOverviewSize.width
+                       + s.leftGutterSize.width
                        + leftEditorWidth
                        + leftSplitWidth
                        + s.centerGutterSize.width
