@@ -230,9 +230,7 @@ public class ListCompareView extends SequenceCompareView {
                 x += _entryIcon.getIconWidth();
                 x += 2;
             }
-            if (_entryFont != null) {
-                _label.setFont(_entryFont);
-            }
+            _label.setFont(_entryFont != null ? _entryFont : UIManager.getFont("Label.font"));
             // The label is opaque only when selected, so the selection colors cover just the text
             // area and the diff color stays visible around it.
             _label.setOpaque(_selected);
@@ -1009,9 +1007,7 @@ public class ListCompareView extends SequenceCompareView {
                         _cell.setEntryIcon(((DirectoryFile)item).isDirectory() ? OracleIcons.getIcon("folder.png") : OracleIcons.getIcon("file.png"));
                     } else {
                         _cell.setEntryIcon(item.getIcon());
-                        if (item.getFont() != null) {
-                            _cell.setEntryFont(item.getFont());
-                        }
+                        _cell.setEntryFont(item.getFont());
                     }
                     _cell.setState(getDiffStateForDifference(differenceBlock, _contributorKind));
                     // @todo: overwriting the tooltip clears previous tooltips
