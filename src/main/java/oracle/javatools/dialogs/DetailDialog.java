@@ -83,6 +83,7 @@ public class DetailDialog extends JEWTDialog {
 
     public DetailDialog(Dialog owner, String title, int buttonMask) {
         super(owner, title, adjustButtonMask(buttonMask));
+        m_detailButtonBar.setAlignment(m_buttonAlignment);
         resButton(m_detailsButton, "DD_DETAILS_COLLAPSED");
 
         initializeButton(buttonMask);
@@ -90,6 +91,7 @@ public class DetailDialog extends JEWTDialog {
 
     public DetailDialog(Frame owner, String title, int buttonMask) {
         super(owner, title, adjustButtonMask(buttonMask));
+        m_detailButtonBar.setAlignment(m_buttonAlignment);
         resButton(m_detailsButton, "DD_DETAILS_COLLAPSED");
         initializeButton(buttonMask);
     }
