@@ -434,6 +434,7 @@ public class BasicDocument implements Document, TextBufferListener, PropertyChan
     } catch(GuardedException e) {
 
     } finally {
+      isComposedTextInput = false;
       textBuffer.writeUnlock();
     }
 
