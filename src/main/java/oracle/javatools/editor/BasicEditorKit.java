@@ -1049,7 +1049,7 @@ public class BasicEditorKit extends DefaultEditorKit implements ViewFactory {
             editor.remove(regionStart, regionEnd - regionStart);
           }
           finally {
-            editor.endEdit();
+            editor.endEdit(!isPrimarySelection);
           }
           error = false;
         } else {
@@ -1323,7 +1323,9 @@ public class BasicEditorKit extends DefaultEditorKit implements ViewFactory {
           editor.unselect();
           editor.remove(previousWord, offset - previousWord);
           // The caret is left where the deleted text began.
-          editor.setCaretPosition(previousWord);
+          if (isPrimarySelection) {
+            editor.setCaretPosition(previousWord);
+          }
         }
         catch (BadLocationException e) {
             // should never get here
@@ -1394,6 +1396,7 @@ public class BasicEditorKit extends DefaultEditorKit implements ViewFactory {
       final int oldLine = lineMap.getLineFromOffset(selectStart);
       final int tabSize = getTabSizeProperty(editor);
       final boolean useTabs = getUseTabsProperty(editor);
+      final int indentSize = getIndentSizeProperty(editor);
 
       boolean skipIndent = false;
 
@@ -1448,7 +1451,7 @@ public class BasicEditorKit extends DefaultEditorKit implements ViewFactory {
           final boolean indentNew = smartProvider.shouldAutoIndentNewLine();
                     
           if (indentNew) {
-            int indentToUse = smartProvider.getIndentForLine(newLine, tabSize);
+            int indentToUse = smartProvider.getIndentForLine(newLine, indentSize);
             int newLeadingEnd = skipLeadingIndent(textBuffer, newStart, newEnd);
             if (newLeadingEnd == -1) {
               final int lastLine = lineMap.getLineCount() - 1;
@@ -1468,7 +1471,7 @@ public class BasicEditorKit extends DefaultEditorKit implements ViewFactory {
           }
 
         if (indentOld) {
-            int indentToUse = smartProvider.getIndentForLine(oldLine, tabSize);
+            int indentToUse = smartProvider.getIndentForLine(oldLine, indentSize);
             int oldLeadingEnd = skipLeadingIndent(textBuffer, oldLineStart, oldLineEnd);
             if (oldLeadingEnd == -1) {
               final int lastLine = lineMap.getLineCount() - 1;
@@ -1661,7 +1664,8 @@ public class BasicEditorKit extends DefaultEditorKit implements ViewFactory {
         int line = editor.getLineFromOffset(editor.getCaretPosition());
         int lineEnd = editor.getLineEndOffset(line);
 
-        editor.setCaretPosition(lineEnd - 1);
+        // The last line has no newline, so the break goes at its end.
+        editor.setCaretPosition(line == editor.getLineCount() - 1 ? lineEnd : lineEnd - 1);
         InsertBreakAction.insertLineBreak(editor, document);
       }
       catch(BadLocationException e) {
@@ -1703,9 +1707,9 @@ public class BasicEditorKit extends DefaultEditorKit implements ViewFactory {
       
       // back off one indent step to the previous tab stop
       int prevTabStop = column - indentSize - 1;
-      // Only the caret moves here; no text is changed. A caret at column indentSize + 1 or less
+      // Only the caret moves here; no text is changed. A caret at column indentSize or less
       // goes to column 0.
-      prevTabStop = prevTabStop > 0 ? oracle.javatools.editor.Utilities.getNextTabStop(indentSize, prevTabStop) : 0;
+      prevTabStop = prevTabStop >= 0 ? oracle.javatools.editor.Utilities.getNextTabStop(indentSize, prevTabStop) : 0;
       // Determine the line the caret is on
       final int line = lineMap.getLineFromOffset(offset);
       // The target column is turned back into an offset on the same line.

@@ -229,6 +229,11 @@ public class BasicEditorPaneTest {
           pane.invokeAction(step[0]);
           assertEquals(step[0], step[3], pane.getText());
         }
+        // The last line has no newline: the new line goes after its end.
+        pane.setText("pear");
+        pane.setCaretPosition(1);
+        pane.invokeAction("new-line");
+        assertEquals("pear\n", pane.getText());
         return null;
       }
     });
