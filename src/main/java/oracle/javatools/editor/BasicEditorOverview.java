@@ -72,8 +72,8 @@ public final class BasicEditorOverview extends Overview<Integer,
                     // leave it at or past the length. For example, length 10 with offset 10
                     // becomes 9.
                     editOffset =
-                            Math.min(editOffset, (editor.getDocument().getLength() -
-                                                  1));
+                            Math.max(0, Math.min(editOffset, (editor.getDocument().getLength() -
+                                                  1)));
                     editMark =
                             new BasicEditorOverviewMark(editor, editOffset, editOffset,
                                                         99, new Color(100, 100, 100));
@@ -121,6 +121,7 @@ public final class BasicEditorOverview extends Overview<Integer,
 
         if (caretL != null) {
             caretL.caretTimer.stop();
+            editor.removeMultiSelectionListener(caretL);
         }
 
         editor.getDocument().removeDocumentListener(documentL);
@@ -241,7 +242,13 @@ public final class BasicEditorOverview extends Overview<Integer,
             if (caretL != null) {
                 editor.removeCaretListener(caretL);
                 editor.removeMultiSelectionListener(caretL);
+                caretL.caretTimer.stop();
                 caretL = null;
+
+                for (BasicEditorOverviewMark mark : caretMarks) {
+                    removeMark(mark);
+                }
+                caretMarks.clear();
             }
         }
     }
