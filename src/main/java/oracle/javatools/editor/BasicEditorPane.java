@@ -590,6 +590,7 @@ public class BasicEditorPane extends JEditorPane implements ActionInvoker, Autos
             
             // Offset marks live in the document's buffer and would stay there after the pane goes,
             // so they are removed explicitly.
+            ((BasicDocument)getDocument()).removePropertyChangeListener(this);
             TextBuffer buffer = ((BasicDocument)getDocument()).getTextBuffer();
             if (limitStartOff != null) {
                 buffer.removeOffsetMark(limitStartOff);
@@ -1133,6 +1134,7 @@ public class BasicEditorPane extends JEditorPane implements ActionInvoker, Autos
                     // clipboard content pastes nothing.
                     if ((stringData != null) && (stringData.length() > 0) && makeEditable()) {
                         beginEdit(pasteDescriptor);
+                        try {
                         // The superclass call skips this class's editable check and beep, and runs
                         // inside the paste edit session already opened.
                         super.replaceSelection(stringData);
@@ -1151,8 +1153,10 @@ public class BasicEditorPane extends JEditorPane implements ActionInvoker, Autos
                                 getDocument().insertString(s, stringData, null);
                             }
                         }
-                        
-                        endEdit();
+                        }
+                        finally {
+                            endEdit();
+                        }
                     }
                 }
             }
@@ -1615,6 +1619,7 @@ public class BasicEditorPane extends JEditorPane implements ActionInvoker, Autos
         Rectangle visibleRect = new Rectangle();
         computeVisibleRect(visibleRect);
         int horizontal = getScrollableUnitIncrement(visibleRect, SwingConstants.HORIZONTAL, 1);
+        int vertical = getScrollableUnitIncrement(visibleRect, SwingConstants.VERTICAL, 1);
         Insets scrollInsets = getAutoscrollInsets();
         // scroll horizontally
         if (location.x < scrollInsets.left) {
@@ -1626,11 +1631,11 @@ public class BasicEditorPane extends JEditorPane implements ActionInvoker, Autos
         }
         // scroll vertically
         if (location.y < scrollInsets.top) {
-            visibleRect.y -= horizontal;
+            visibleRect.y -= vertical;
         }
         int bottomY = getHeight() - scrollInsets.bottom;
         if (location.y > bottomY) {
-            visibleRect.y += horizontal;
+            visibleRect.y += vertical;
         }
         validateVisibleRect(visibleRect);
         scrollRectToVisible(visibleRect);
