@@ -1469,7 +1469,7 @@ public final class BasicView extends View implements PropertyChangeListener
       // After the damage. The damage start is unchanged, only its end moves.
       if( event.getType().equals( DocumentEvent.EventType.INSERT) )
       {
-        damage.endOffset += eventOffset + eventLength;
+        damage.endOffset = eventOffset + eventLength;
       }
       else
       {
