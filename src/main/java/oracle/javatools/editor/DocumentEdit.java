@@ -303,7 +303,7 @@ final class DocumentEdit extends AbstractUndoableEdit
                     secondEdit.die();
                     // Forced merges do not count toward edit-merge-count. Only merges allowed by
                     // the descriptor count.
-                    if (!forceMerge)
+                    if (!secondEdit.forceMerge)
                         mergeCount++;
                     return true;
                 }
