@@ -202,6 +202,10 @@ public final class EditorSelectionColumns implements EditorSelection {
     int end = getDot();
     int startLine = _editor.getLineFromOffset(start);
     int startColumn = start - _editor.getLineStartOffset(startLine);
+    if (start != end) {
+      startLine = Math.min(_markLine, _dotLine);
+      startColumn = Math.min(_markColumn, _dotColumn);
+    }
 
     // First, delete the text to be replaced.
     _editor.beginEdit(BasicEditorPane.pasteDescriptor);
@@ -215,8 +219,9 @@ public final class EditorSelectionColumns implements EditorSelection {
       BasicDocument document = (BasicDocument) _editor.getDocument();
 
       if (start != end) {
-        int endLine = _editor.getLineFromOffset(end);
+        int endLine = Math.max(_markLine, _dotLine);
         int lines = (endLine - startLine) + 1;
+        start = _getSelectedLineOffsets(startLine).first;
 
         for (int line = startLine; line < startLine + lines; line++) {
           // Offsets are recomputed from each line's current start, so removals on earlier lines do
@@ -563,7 +568,7 @@ public final class EditorSelectionColumns implements EditorSelection {
     // mark column on the dot line.
     int dotLine = _editor.getLineFromOffset(dot);
     int lineStart = _editor.getLineStartOffset(dotLine);
-    int lineEnd = _editor.getLineEndOffset(dotLine);
+    int lineEnd = getLineEndOffset(dotLine);
     // The mark is replaced by the mark column on the dot line, clamped to that line's end. The
     // returned selection then covers the block's row on the dot line.
     mark = Math.min(lineStart + _markColumn, lineEnd);
@@ -829,8 +834,8 @@ public final class EditorSelectionColumns implements EditorSelection {
         // Expand current selection to line extents
         int pos = _editor.getCaretPosition();
         int line = _editor.getLineFromOffset(pos);
-        // The -1 drops the line separator. An empty line leaves only a caret at its start.
-        int lineEnd = _editor.getLineEndOffset(line)-1;
+        // The line end leaves out the separator. An empty line leaves only a caret at its start.
+        int lineEnd = getLineEndOffset(line);
         int lineStart = _editor.getLineStartOffset(line);
         if (lineEnd>lineStart)
           _editor.select(lineStart, lineEnd);
@@ -856,7 +861,7 @@ public final class EditorSelectionColumns implements EditorSelection {
         int pos = _editor.getCaretPosition();
         int line = _editor.getLineFromOffset(pos);
         
-        int lineEnd = _editor.getLineEndOffset(line);
+        int lineEnd = getLineEndOffset(line);
         int lineStart = _editor.getLineStartOffset(line);
         int charW = getColumnWidth(); 
         
@@ -874,7 +879,7 @@ public final class EditorSelectionColumns implements EditorSelection {
         
         // Compute the point in the view based on the column & line offsets.
         // Normalize the end point to the last valid char on the line. 
-        int newDot = Math.min(lineStart + _dotColumn, lineEnd - 1);
+        int newDot = Math.min(lineStart + _dotColumn, lineEnd);
         
         // Allow the caret to be updated to the newDot position
         _isAdjusting = true;
@@ -913,7 +918,7 @@ public final class EditorSelectionColumns implements EditorSelection {
             
             // Compute the point in the view based on the column & line offsets.
             // Normalize the end point to the last valid char on the line. 
-            int newDot = Math.min(lineStart + _dotColumn, lineEnd - 1);
+            int newDot = Math.min(lineStart + _dotColumn, getLineEndOffset(line));
 
             // Allow the caret to be updated to the newDot position
             _isAdjusting = true;

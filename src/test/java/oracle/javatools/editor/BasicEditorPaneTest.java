@@ -180,6 +180,13 @@ public class BasicEditorPaneTest {
         pane.setCaretPosition(4);
         key(KeyEvent.VK_V, CTRL);
         assertEquals("betabeta two\ngammgamma three\n", pane.getText());
+        // Pasted over a block, the rows are replaced from the block's top row.
+        pane.setCaretPosition(0);
+        key(KeyEvent.VK_DOWN, SHIFT);
+        for (int i = 0; i < 4; i++)
+          key(KeyEvent.VK_RIGHT, SHIFT);
+        key(KeyEvent.VK_V, CTRL);
+        assertEquals("betabeta two\ngammgamma three\n", pane.getText());
         return null;
       }
     });
