@@ -219,10 +219,15 @@ public final class EditorSelectionWrap implements EditorSelection {
         _editor.beginEdit(BasicEditorPane.duplicateDescriptor);
         try {
           String data = document.getText(start, end - start);
+          boolean newlineFirst = isLineCopy && !data.endsWith("\n");
+          if (newlineFirst) {
+            data = "\n" + data;
+          }
           document.insertString(end, data, null);
-          int length = end + (end - start);
+          int length = end + data.length();
           // A copied line is selected without its newline.
-          _editor.select(end, isLineCopy ? length - 1 : length);
+          _editor.select(newlineFirst ? end + 1 : end,
+              isLineCopy && !newlineFirst ? length - 1 : length);
         } finally {
           _editor.endEdit();
         }
