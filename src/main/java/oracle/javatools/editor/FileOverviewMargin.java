@@ -25,6 +25,7 @@ import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -354,7 +355,7 @@ public class FileOverviewMargin
                     // ensure that the line is in range.  number of rows may actually
                     // exceed lines, especially if code folding is being applied.
                     line = Math.max(0, line);
-                    line = Math.min(editor.getLineCount(), line);
+                    line = Math.min(editor.getLineCount() - 1, line);
                     int offset = editor.getLineStartOffset(line);
                     editor.setCaretPositionCenter(offset);
                   }
@@ -1598,7 +1599,8 @@ public class FileOverviewMargin
       for (String cat : (Set<String>) mapCategoryToMarks.keySet())
       {
         Object aMark = mapCategoryToMarks.get(cat);
-        if (aMark.equals(mark))
+        if (aMark.equals(mark) || (aMark instanceof FileOverviewMark[] &&
+            Arrays.asList((FileOverviewMark[]) aMark).contains(mark)))
         {
           // Margin lines are 1-based, while editor lines are 0-based.
           offset = editor.getLineStartOffset(aLine.intValue()-1);
