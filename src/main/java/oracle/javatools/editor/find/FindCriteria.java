@@ -333,7 +333,7 @@ public final class FindCriteria
     void used()
     {
         assert (!used);
-        used = used;
+        used = true;
     }
 
     /**

@@ -80,7 +80,9 @@ public class ReplacerTest
 
     rc.setScope(ReplaceCriteria.Scope.SINGLE);
     editor.setCaretPosition(0);
-    assertEquals(1, Replacer.replace(editor, fc, rc).getReplacements().size());
+    FindCriteria again = new FindCriteria("(c)at");
+    again.setRegEx(true);
+    assertEquals(1, Replacer.replace(editor, again, rc).getReplacements().size());
     assertEquals("cow and dog\nthe cat sat\na cat, a cat", editor.getText());
     assertEquals(3, editor.getCaretPosition());
     assertEquals(ReplaceResult.State.NOT_FOUND,
