@@ -288,9 +288,9 @@ public final class Finder
                 prevFind = f;
             }
             final Find lastFind = finds.get(finds.size() - 1);
-            // The last find is also chosen when it ends at or before pos. With pos 30 and finds
+            // The last find is also chosen when it starts before pos. With pos 30 and finds
             // [2,5) and [20,25), the loop never breaks and [20,25) is taken without wrap.
-            if ((find == null && criteria.isWrap()) || lastFind.getEndOffset() <= pos)
+            if ((find == null && criteria.isWrap()) || lastFind.getStartOffset() < pos)
             {
                 find = lastFind;
             }
@@ -454,13 +454,13 @@ public final class Finder
                     isOK = false;
                 }
             }
-            // The lower bound filters on match start and the upper bound on match end. Both are
-            // skipped when negative.
+            // The lower bound filters on match start and the upper bound on match end. The lower
+            // bound is skipped when negative and the upper bound when not positive.
             if (criteria.getLowerBound() >= 0 && start < criteria.getLowerBound())
             {
                 isOK = false;
             }
-            if (criteria.getUpperBound() >= 0 && start + length > criteria.getUpperBound())
+            if (criteria.getUpperBound() > 0 && start + length > criteria.getUpperBound())
                 isOK = false;
 
             if (isOK)

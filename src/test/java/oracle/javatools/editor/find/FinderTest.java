@@ -125,6 +125,10 @@ public class FinderTest {
         criteria.setLocation(9);
         assertEquals(0, Finder.find(pane, criteria).getFind().getStartOffset());
         criteria = new FindCriteria("an");
+        criteria.setDirection(FindCriteria.Direction.BACKWARD);
+        criteria.setLocation(23);
+        assertEquals(22, Finder.find(pane, criteria).getFind().getStartOffset());
+        criteria = new FindCriteria("an");
         criteria.setLocation(25);
         assertNull(Finder.find(pane, criteria).getFind());
         criteria = new FindCriteria("an");
