@@ -1567,6 +1567,9 @@ public class LineGutterPlugin extends JComponent implements
             {
                 try
                 {
+                    if(_document == null)
+                        return;
+
                     processDocumentUpdate(removeUpdate);
 
                     LineMap lineMap = _document.getLineMap();
