@@ -418,7 +418,7 @@ public abstract class AbstractInsight
       // typed-complete-single setting.
       if (this.dataChanged)
       {
-        performCompleteSingleMatching("insight-newdata-complete-single");
+        completePerformed = performCompleteSingleMatching("insight-newdata-complete-single");
         this.dataChanged = false;
       }
 
