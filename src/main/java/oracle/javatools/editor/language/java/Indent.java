@@ -1068,7 +1068,9 @@ public class Indent
         case 95:
         {
             int whitespaceCount = getWhitespaceCount(buffer, offset);
-            int ret = Utilities.getColumnFromOffset(buffer, whitespaceCount,
+            LineMap lineMap = buffer.getLineMap();
+            int lineStart = lineMap.getLineStartOffset(lineMap.getLineFromOffset(offset));
+            int ret = Utilities.getColumnFromOffset(buffer, lineStart + whitespaceCount,
                     tabSize);
             return ret;
         }
