@@ -331,11 +331,11 @@ public final class FindHighlightPlugin
                                        lastValidEditorOffset());
         // See if we have to wraparound
         if (wrapAroundEnabled && foundOffset == -1) {
-          // The end bound is initialOffset plus the text length, so a match that starts just
-          // before initialOffset and runs across it still fits. A forward match must lie wholly
-          // before its end bound.
+          // The end bound is initialOffset plus the text length, capped at the valid end, so a
+          // match that starts just before initialOffset and runs across it still fits. A forward
+          // match must lie wholly before its end bound.
           foundOffset = findTextInternal(findText, true, matchCase, wholeWordOnly, firstValidEditorOffset(),
-                                         initialOffset + findText.length());
+                                         Math.min(initialOffset + findText.length(), lastValidEditorOffset()));
         }
       }
       else {
@@ -628,7 +628,7 @@ public final class FindHighlightPlugin
           // removal point.
           // Also take the editor's view boundaries into account when
           // searching.
-          Math.min(lastValidEditorOffset(),
+          Math.min(lastValidEditorOffset() + length,
                    offset + length);
 
       // Loop through the lists and adjust the highlights. Need to remove
