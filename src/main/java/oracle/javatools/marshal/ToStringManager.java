@@ -540,6 +540,7 @@ public final class ToStringManager
       }
       catch (InvocationTargetException ite)
       {
+        throw new IllegalArgumentException(ite.getCause());
       }
     }
 
@@ -562,8 +563,8 @@ public final class ToStringManager
     // Registered static "fromString" method. Invoke it..
     Method fromStringMethod = (Method)fromStringMethodMap.get(targetClass);
 
-    // Exceptions thrown by the converter are wrapped in InvocationTargetException and swallowed.
-    // The caller then gets null instead of an exception.
+    // Exceptions thrown by the converter are wrapped in InvocationTargetException and rethrown
+    // to the caller as IllegalArgumentException carrying the original cause.
     try
     {
       // The loader variant is used only when a loader is given and the converter registered one.
@@ -588,6 +589,7 @@ public final class ToStringManager
     }
     catch (InvocationTargetException ite)
     {
+      throw new IllegalArgumentException(ite.getCause());
     }
 
     // If we're here, something went horribly wrong
