@@ -201,7 +201,7 @@ public class CompareResource_pl extends ListResourceBundle {
         { INACCESSIBLE_FILE_WARNING, "Ostrze\u017cenie: Plik jest niedost\u0119pny" },
         { HIGHLIGHT_ADDED, "Por\u00f3wnanie znak\u00f3w - dodane" },
         { HIGHLIGHT_DELETED, "Por\u00f3wnanie znak\u00f3w - usuni\u0119te" },
-        { HIGHLIGHT_CHANGED, "Por\u00f3wnanie znak\u00f3w - usuni\u0119te" },
+        { HIGHLIGHT_CHANGED, "Por\u00f3wnanie znak\u00f3w - zmienione" },
         { HIGHLIGHT_CHARACTER_ADDED,
           "Por\u00f3wnanie znak\u00f3w w wierszu - dodane" },
         { HIGHLIGHT_CHARACTER_DELETED,
