@@ -32,6 +32,8 @@ public class ProxyFactory {
     static {
         // Both primitive and wrapper classes are keys because getReturnType reports int.class and
         // Integer.class as different types.
+        DEFAULT_RETURN_VALUES_BY_TYPE.put(Byte.class, (byte) 0);
+        DEFAULT_RETURN_VALUES_BY_TYPE.put(byte.class, (byte) 0);
         DEFAULT_RETURN_VALUES_BY_TYPE.put(Character.class, (char) 0);
         DEFAULT_RETURN_VALUES_BY_TYPE.put(char.class, (char) 0);
         DEFAULT_RETURN_VALUES_BY_TYPE.put(Short.class, (short) 0);
