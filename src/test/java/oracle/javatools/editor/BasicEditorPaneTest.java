@@ -180,6 +180,13 @@ public class BasicEditorPaneTest {
         pane.setCaretPosition(4);
         key(KeyEvent.VK_V, CTRL);
         assertEquals("betabeta two\ngammgamma three\n", pane.getText());
+        // Pasted over a block, the rows are replaced from the block's top row.
+        pane.setCaretPosition(0);
+        key(KeyEvent.VK_DOWN, SHIFT);
+        for (int i = 0; i < 4; i++)
+          key(KeyEvent.VK_RIGHT, SHIFT);
+        key(KeyEvent.VK_V, CTRL);
+        assertEquals("betabeta two\ngammgamma three\n", pane.getText());
         return null;
       }
     });
@@ -229,6 +236,11 @@ public class BasicEditorPaneTest {
           pane.invokeAction(step[0]);
           assertEquals(step[0], step[3], pane.getText());
         }
+        // The last line has no newline: the new line goes after its end.
+        pane.setText("pear");
+        pane.setCaretPosition(1);
+        pane.invokeAction("new-line");
+        assertEquals("pear\n", pane.getText());
         return null;
       }
     });
