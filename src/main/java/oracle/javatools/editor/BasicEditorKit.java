@@ -3607,7 +3607,7 @@ public class BasicEditorKit extends DefaultEditorKit implements ViewFactory {
     private final boolean wasLastActionKill(BasicEditorPane editor) {
       // An EmacsKillTypeAction counts as the last action only when the tracker also matches this
       // editor and the caret offset.
-      BasicAction lastAction = (BasicAction)getLastAction(editor);
+      BasicAction lastAction = getLastAction(editor);
       if (lastAction != null && lastAction instanceof EmacsKillTypeAction) {
         int offset = editor.getCaretPosition();
         if (tracker.matchesEditor(editor, offset)) {
@@ -4004,7 +4004,7 @@ public class BasicEditorKit extends DefaultEditorKit implements ViewFactory {
     // tests to see if the last command object is an EmacsYankAction AND that the command was executed on the same editor
     // with the caret where the previous yank left it.
     private final boolean wasLastActionYank(BasicEditorPane editor) {
-      BasicAction lastAction = (BasicAction)getLastAction(editor);
+      BasicAction lastAction = getLastAction(editor);
       if (lastAction != null && lastAction instanceof EmacsYankAction) {
         int offset = editor.getCaretPosition();
         if (tracker.matchesEditor(editor, offset)) {

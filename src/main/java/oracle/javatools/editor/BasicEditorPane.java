@@ -2062,7 +2062,7 @@ public class BasicEditorPane extends JEditorPane implements ActionInvoker, Autos
             synchronized (preInvokers) {
                 int count = preInvokers.size();
                 for (int i = 0; i < count; i++) {
-                    ActionPreInvoker invoker = (ActionPreInvoker)preInvokers.get(i);
+                    ActionPreInvoker invoker = preInvokers.get(i);
                     if (invoker.invokeAction(actionKey)) {
                         return true;
                     }
@@ -2182,7 +2182,7 @@ public class BasicEditorPane extends JEditorPane implements ActionInvoker, Autos
                 // loop over listeners. The first action to return true is the
                 // owner of this event.
                 for (int i = listSize - 1; i >= 0; i--) {
-                    ActionHookInvoker invoker = (ActionHookInvoker)hInvokers.get(i);
+                    ActionHookInvoker invoker = hInvokers.get(i);
                     if (invoker.invokeAction(actionKey)) {
                         notifyPostInvokers(actionKey);
                         return;
@@ -2360,7 +2360,7 @@ public class BasicEditorPane extends JEditorPane implements ActionInvoker, Autos
                 int listSize = layerList != null ? layerList.size() : 0;
                 // loop through all layers and remove all entries.
                 for (int i = 0; i < listSize; i++) {
-                    HighlightLayer layer = (HighlightLayer)layerList.get(i);
+                    HighlightLayer layer = layerList.get(i);
                     layer.removeAllHighlights();
                 }
             }
