@@ -1099,13 +1099,13 @@ public class BasicCaret extends DefaultCaret implements PropertyChangeListener {
       boolean isCtrlNeeded = modifiers.contains(KeyEvent.getKeyText(KeyEvent.VK_CONTROL));
       boolean isAltNeeded = modifiers.contains(KeyEvent.getKeyText(KeyEvent.VK_ALT));
       boolean isMetaNeeded = modifiers.contains(KeyEvent.getKeyText(KeyEvent.VK_META));
-      boolean isShitNeeded = modifiers.contains(KeyEvent.getKeyText(KeyEvent.VK_SHIFT));
+      boolean isShiftNeeded = modifiers.contains(KeyEvent.getKeyText(KeyEvent.VK_SHIFT));
 
       if ((event.isControlDown() &&!isCtrlNeeded) || (!event.isControlDown() && isCtrlNeeded)) {
           return false;
       }
 
-      if ((event.isShiftDown() &&!isShitNeeded) || (!event.isShiftDown() && isShitNeeded)) {
+      if ((event.isShiftDown() &&!isShiftNeeded) || (!event.isShiftDown() && isShiftNeeded)) {
           return false;
       }
 
