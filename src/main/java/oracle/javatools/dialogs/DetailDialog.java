@@ -17,6 +17,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 import oracle.bali.ewt.button.ButtonBar;
@@ -40,7 +41,7 @@ public class DetailDialog extends JEWTDialog {
     private String m_detailsHiddenButtonText = null;
     private String m_detailsShownButtonText = null;
     // CONSTRAINTS
-    private int m_buttonAlignment = 4;
+    private int m_buttonAlignment = SwingConstants.RIGHT;
     private static final GridBagConstraints TOP_CONSTRAINTS = new GridBagConstraints(0, 0, // position
             1, 1, // spans
             1.0, 0.0, // weight
@@ -220,9 +221,9 @@ public class DetailDialog extends JEWTDialog {
     }
 
     public void setButtonAlignment(int buttonAlignment) {
-        Assert.check(buttonAlignment == 2
-                || buttonAlignment == 4
-                || buttonAlignment == 0);
+        Assert.check(buttonAlignment == SwingConstants.LEFT
+                || buttonAlignment == SwingConstants.RIGHT
+                || buttonAlignment == SwingConstants.CENTER);
         m_buttonAlignment = buttonAlignment;
         m_detailButtonBar.setAlignment(m_buttonAlignment);
         m_detailButtonBar.repaint();
