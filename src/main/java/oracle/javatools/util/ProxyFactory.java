@@ -4,6 +4,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.text.MessageFormat;
@@ -236,10 +237,10 @@ public class ProxyFactory {
     }
 
     /**
-     * Any exception is logged and swallowed, including an InvocationTargetException that wraps the
-     * delegate's own exception. The caller never sees it and gets null.
+     * Any exception is logged. The delegate's own exception, wrapped in an
+     * InvocationTargetException, is then thrown on to the caller; any other failure gives null.
      */
-    private static Object doInvoke(Object target, Method method, Object[] args) {
+    private static Object doInvoke(Object target, Method method, Object[] args) throws Throwable {
         try {
             return method.invoke(target, args);
         } catch (Exception e) {
@@ -247,6 +248,9 @@ public class ProxyFactory {
             // error path.
             String msg = MessageFormat.format(EXC_LOG_MSG, method.getName(), target);
             Logger.getAnonymousLogger().log(Level.WARNING, msg, e);
+            if (e instanceof InvocationTargetException) {
+                throw e.getCause();
+            }
             return null;
         }
     }
@@ -270,7 +274,7 @@ public class ProxyFactory {
          * its own method named equals or hashCode with other parameters. The failure is logged and
          * the call then falls through to the delegate.
          */
-        public Object invoke(Object proxy, Method method, Object[] args) {
+        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             // equals and hashCode are answered by the handler itself
             if ("equals".equals(method.getName()) || "hashCode".equals(method.getName())) {
                 try {
@@ -283,7 +287,7 @@ public class ProxyFactory {
             }
             return invokeImpl(delegate, method, args, proxy);
         }
-        protected Object invokeImpl(P delegate, Method method, Object[] args, Object proxy) {
+        protected Object invokeImpl(P delegate, Method method, Object[] args, Object proxy) throws Throwable {
             return doInvoke(delegate, method, args);
         }
         @Override
@@ -325,7 +329,7 @@ public class ProxyFactory {
             super(ref);
             this.runWhenNull = whenNull;
         }
-        protected Object invokeImpl(Reference<R> ref, Method method, Object[] args, Object proxy) {
+        protected Object invokeImpl(Reference<R> ref, Method method, Object[] args, Object proxy) throws Throwable {
             // The referent is read once into a local. This strong reference keeps it alive until
             // doInvoke returns, so it cannot be cleared between the null check and the call.
             R delegate = ref.get();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -60,7 +61,9 @@ public class ProxyFactoryTest {
         };
         Logger.getLogger("").addHandler(handler);
         try {
-            assertNull(proxy.subSequence(3, 1));
+            proxy.subSequence(3, 1);
+            fail("the delegate's exception reaches the caller");
+        } catch (IndexOutOfBoundsException expected) {
         } finally {
             Logger.getLogger("").removeHandler(handler);
         }
