@@ -36,16 +36,18 @@ public final class ContributorCache {
       }
     }
     // The contributor is read under its own lock, which its edits hold, and never under this
-    // cache's lock, which its edits take to drop the entry.
+    // cache's lock, which its edits take to drop the entry. The entry is stored before the
+    // contributor's lock is let go: an edit changes the contributor under that lock and only then
+    // drops the entry, so it either comes before the read or drops what is stored.
     Object[] elements;
     synchronized (contributor) {
       elements = new Object[contributor.getLength()];
       for (int i = 0; i < elements.length; i++) {
         elements[i] = contributor.getElementAt(i);
       }
-    }
-    synchronized (this) {
-      _elements.put(contributor, elements);
+      synchronized (this) {
+        _elements.put(contributor, elements);
+      }
     }
     return elements;
   }
